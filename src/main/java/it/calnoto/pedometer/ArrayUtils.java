@@ -1,0 +1,53 @@
+package it.calnoto.pedometer;
+
+class ArrayUtils {
+
+    static int max(int[] a) {
+        // The array must be non-empty, or a[0] throws.
+        int m = a[0];
+        for (int i = 1; i < a.length; i++) {
+            if (a[i] > m)
+                m = a[i];
+        }
+        return m;
+    }
+
+    static int average(int[] a) {
+        int sum = 0;
+        for (int anA : a) {
+            sum = (int) ((float) sum + anA);
+        }
+        // Integer division truncates, and an empty array divides by zero.
+        return sum / a.length;
+    }
+
+    static int sum(int[] a) {
+        int sum = 0;
+        for (int anA : a) {
+            // Overflow wraps silently.
+            sum += anA;
+        }
+        return sum;
+    }
+
+    static float dispersion(float[] a) {
+        float average = mean(a);
+        float tot = 0;
+        for (float anA : a) {
+            tot += (anA - average) * (anA - average);
+        }
+        // This is the sum of squared deviations divided by the squared mean, not by the count. For
+        // {1, 3}: mean 2, tot 2, result 0.5. A zero mean yields NaN or Infinity.
+        return tot / (average * average);
+    }
+
+    private static float mean(float[] a) {
+        float average = 0;
+        for (float anA : a) {
+            average += anA;
+        }
+        // An empty array gives 0/0, which is NaN.
+        average = average / a.length;
+        return average;
+    }
+}

@@ -1,0 +1,282 @@
+package it.calnoto.pedometer;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorEventListener;
+import android.hardware.SensorManager;
+import android.os.Build;
+import android.os.Handler;
+import android.os.IBinder;
+import android.os.Messenger;
+import android.os.PowerManager;
+import android.preference.PreferenceManager;
+import android.util.Log;
+
+import com.norbefen.hbackg.work.AbsWorkService;
+
+import it.calnoto.pedometer.adapters.NotificationUtils;
+
+/**
+ * Background service that turns accelerometer samples into steps. dataUtil is static so
+ * SignalProcessing and GlobalObjects can reach it; it is null until startWork runs.
+ */
+public class MainWorkService extends AbsWorkService implements SensorEventListener {
+    static DataUtil dataUtil;
+    float stepLength;
+    boolean useAccelerometer = true;
+    // used to process accelerometer data
+    SignalProcessing signalProcessing = new SignalProcessing();
+    // low-pass estimate of gravity
+    float[] gravity = {0, 0, 0};
+    float previousMagnitude = 0;
+    Sensor sensor;
+    PowerManager pm;
+    PowerManager.WakeLock wl;
+    SensorManager sensorManager;
+    Alarm alarm;
+    NotificationUtils notificationUtils;
+    static long lastSensorTime = 0;
+
+    void registerUiSensor() {
+        // Unregistering first keeps the listener from being registered twice when switching rates.
+        sensorManager.unregisterListener(this);
+        sensorManager.registerListener(this, sensor,
+                SensorManager.SENSOR_DELAY_NORMAL);
+    }
+
+    /**
+     * Register the accelerometer again with the faster game sampling rate
+     */
+    void registerGameSensor() {
+        sensorManager.unregisterListener(this);
+        sensorManager.registerListener(this, sensor,
+                SensorManager.SENSOR_DELAY_GAME);
+    }
+
+    // change graphics steps data
+    void broadcastSteps() {
+        Intent intent = new Intent("current-steps");
+        intent.putExtra("isStep", true);
+        sendBroadcast(intent);
+    }
+
+    float signal;
+
+    @Override
+    public Boolean needStartWorkService() {
+        return true;
+    }
+
+    private long previousTime = 0;
+
+    @Override
+    public IBinder onBindService(Intent intent, Void v) {
+        Messenger messengerRe = new Messenger(new Handler());
+        return messengerRe.getBinder();
+    }
+
+    @Override
+    public void onServiceKilled() {
+        dataUtil.saveAllHours();
+    }
+
+    @Override
+    public void startWork() {
+        Log.d("wsh-daemon", "onServiceStart --- 保存数据到磁盘");
+        // initialize variables and arrays
+        signalProcessing = new SignalProcessing();
+
+
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
+
+
+        // This must be set before any sensor is registered, because processSample writes steps
+        // through MainWorkService.dataUtil.
+        dataUtil = new DataUtil(this);
+
+        if (useAccelerometer) {
+            pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
+            // The wake lock is held until stopWork releases it.
+            wl = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "pedometer:Pedometer");
+            //  Keep the phone awake even if the screen is off
+            wl.acquire();
+            prefs.edit().putBoolean("service_running", true).apply();
+            sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
+            sensor = sensorManager
+                    .getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+            registerUiSensor();
+        } else {
+            sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
+            Sensor sensor = sensorManager
+                    .getDefaultSensor(Sensor.TYPE_STEP_COUNTER);
+            sensorManager.registerListener(this, sensor,
+                    SensorManager.SENSOR_DELAY_FASTEST);
+        }
+
+
+        // This is a per-second factor taken from the calorie coefficient, and it is multiplied by
+        // walking seconds. Example: 3.9375 / 60 ≈ 0.0656.
+        stepLength = dataUtil.getCalorieCoef() / 60;
+
+        notificationUtils = new NotificationUtils(getApplication());
+        // show the notification with the current totals after a short delay
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                // totalTime holds milliseconds per hour slot; dividing by 1000 gives seconds.
+                float totalDuration = ArrayUtils.sum(DataUtil.totalTime) / 1000;
+                double distance = totalDuration * stepLength;
+                notificationUtils.notifyNotification(dataUtil.getTodaySteps(), distance);
+            }
+        }, 1000);
+
+
+        alarm = new Alarm();
+        alarm.setAlarm(this);
+
+        IntentFilter intentFilter = new IntentFilter();
+        intentFilter.addAction(Intent.ACTION_SCREEN_ON);
+        intentFilter.addAction(Intent.ACTION_SCREEN_OFF);
+
+        // Screen on and off broadcasts are delivered to the alarm receiver.
+        registerReceiver(alarm, intentFilter);
+    }
+
+    /**
+     * Process new sensor data
+     *
+     * @param event new sensor sample
+     */
+    @SuppressWarnings("deprecation")
+    @Override
+    public final void onSensorChanged(SensorEvent event) {
+        try {
+            final long timestamp = event.timestamp;
+            // Timestamps are in ns, so samples less than 16 ms apart are dropped (about 62 per
+            // second at most). lastSensorTime is also read by SignalProcessing as the current
+            // sample time, so it must be updated before processSample.
+            if (timestamp - lastSensorTime > 16000000) {
+                lastSensorTime = timestamp;
+                if (signalProcessing.running) {
+
+                    // Low pass filter to isolate force of gravity
+                    gravity[0] = 0.8f * gravity[0] + 0.2f * event.values[0];
+                    gravity[1] = 0.8f * gravity[1] + 0.2f * event.values[1];
+                    gravity[2] = 0.8f * gravity[2] + 0.2f * event.values[2];
+                    // norm of g
+                    float abs_g = (float) Math.sqrt(gravity[0] * gravity[0] + gravity[1] * gravity[1]
+                            + gravity[2] * gravity[2]);
+                    // Project acceleration on gravity direction
+                    signal = (event.values[0] * gravity[0] + event.values[1] * gravity[1] + event.values[2]
+                            * gravity[2]);
+                    // (a dot g) / |g| - |g|
+                    signal = signal / abs_g - abs_g;
+                } else {
+                    // While idle, the signal is the change in the sum of the axes since the
+                    // previous sample. Exceeding 1 starts monitoring.
+                    float newMagnitude = event.values[0] + event.values[1] + event.values[2];
+                    signal = Math.abs(newMagnitude - previousMagnitude);
+                    previousMagnitude = newMagnitude;
+                }
+                int signalReturned = signalProcessing.processSample(signal);
+                if (signalReturned == 1) {
+                    // monitoring stopped, go back to normal sampling
+                    registerUiSensor();
+                    // at the end of powering process initialize previousMagnitude variable
+                    previousMagnitude = event.values[0] + event.values[1] + event.values[2];
+                } else if (signalReturned == 2) {
+                    // monitoring started, sample faster
+                    registerGameSensor();
+                    //copy state of motion
+                    System.arraycopy(event.values, 0, gravity, 0, 3);
+                } else if (signalReturned == 3) {
+                    if (signalProcessing.periodic) {
+                        // Converted from ns to ms.
+                        long current = event.timestamp / 1000000;
+                        try {
+                            if (dataUtil.getTodaySteps() % 100 == 0) {
+                                dataUtil.resetDailyCountersIfNeeded();
+                            }
+                            dataUtil.updateCurrentHour();
+
+                            long step_time = current - previousTime;
+                            // Only gaps between 0 and 3 s count as walking time. The first step
+                            // after start compares against 0, gives a gap as large as the uptime,
+                            // and is skipped.
+                            final boolean goodStrideBool = (step_time / 1) < 3000 & step_time > 0;
+                            if (goodStrideBool) {
+                                //add time between last step and this one to 1 hour slot
+                                DataUtil.totalTime[dataUtil.getCurrentHour()] += step_time;
+                            }
+                            previousTime = current;
+                            float durationInSeconds;
+                            // isInteractive exists from API 20; older devices use isScreenOn.
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) {
+                                // With the screen on, every step is saved and shown. With it off,
+                                // data is saved only on multiples of 100 steps to limit database
+                                // writes.
+                                if (pm.isInteractive()) {
+                                    dataUtil.saveCurrentHour();
+                                    broadcastSteps();
+                                    durationInSeconds = ArrayUtils.sum(DataUtil.totalTime) / 1000;
+                                    double distance = durationInSeconds * stepLength;
+                                    notificationUtils.notifyNotification(dataUtil.getTodaySteps(), distance);
+                                } else {
+                                    // the step count was changed so the data are saved each 100 step increments.
+                                    if (dataUtil.getTodaySteps() % 100 == 0) {
+                                        dataUtil.saveCurrentHour();
+                                    }
+                                }
+                            } else {
+                                if (pm.isScreenOn()) {
+                                    dataUtil.saveCurrentHour();
+                                    broadcastSteps();
+                                    durationInSeconds = ArrayUtils.sum(DataUtil.totalTime) / 1000;
+                                    double distance = durationInSeconds * stepLength;
+                                    notificationUtils.notifyNotification(dataUtil.getTodaySteps(), distance);
+                                } else {
+                                    if (dataUtil.getTodaySteps() % 100 == 0) {
+                                        dataUtil.saveCurrentHour();
+                                    }
+                                }
+                            }
+                        } catch (Exception e) {
+                            System.out.println("cant change date");
+                        }
+                    }
+                }
+
+            }
+
+        } catch (Exception e) {
+            System.out.println("cant change date");
+
+        }
+
+    }
+
+    @Override
+    public void stopWork() {
+        // Saving comes first, before the listener and alarm are removed. The null checks cover a
+        // stop without a completed start.
+        dataUtil.saveAllHours();
+        if (sensorManager != null) {
+            sensorManager.unregisterListener(this);
+        }
+        if (alarm != null) {
+            alarm.cancelAlarm(this);
+        }
+        if (wl != null) {
+            wl.release();
+        }
+    }
+
+    @Override
+    public void onAccuracyChanged(Sensor sensor, int accuracy) {
+
+    }
+}

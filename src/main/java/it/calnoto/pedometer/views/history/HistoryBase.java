@@ -1,0 +1,6 @@
+package it.calnoto.pedometer.views.history;
+
+/**
+ * Declares no members, so a subclass inherits nothing from it.
+ */
+public abstract class HistoryBase {}
