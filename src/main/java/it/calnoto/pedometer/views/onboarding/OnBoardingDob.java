@@ -8,6 +8,8 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import com.google.android.material.button.MaterialButton;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import dagger.hilt.android.AndroidEntryPoint;
 
 import it.calnoto.pedometer.R;
@@ -18,7 +20,7 @@ import javax.inject.Inject;
 /**
  * Onboarding step where the user picks a birth year, which is stored on Save.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity.class)
 public class OnBoardingDob extends Hilt_OnBoardingDob {
     @Inject
     SettingsRepository settingsRepository;

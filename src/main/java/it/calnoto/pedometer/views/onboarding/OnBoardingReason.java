@@ -6,6 +6,8 @@ import android.widget.Button;
 
 import com.google.android.material.card.MaterialCardView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import dagger.hilt.android.AndroidEntryPoint;
 
 import it.calnoto.pedometer.R;
@@ -16,7 +18,7 @@ import javax.inject.Inject;
 /**
  * Onboarding step where the user picks one reason card, which is stored on Save.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity.class)
 public class OnBoardingReason extends Hilt_OnBoardingReason {
     @Inject
     SettingsRepository settingsRepository;

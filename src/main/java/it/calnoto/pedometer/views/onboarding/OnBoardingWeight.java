@@ -6,6 +6,8 @@ import android.widget.NumberPicker;
 
 import com.google.android.material.button.MaterialButton;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import dagger.hilt.android.AndroidEntryPoint;
 
 import it.calnoto.pedometer.MainActivity;
@@ -17,7 +19,7 @@ import javax.inject.Inject;
 /**
  * Onboarding step for body weight. The user chooses kg or lbs, and both values are stored on Save.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity.class)
 public class OnBoardingWeight extends Hilt_OnBoardingWeight {
     @Inject
     SettingsRepository settingsRepository;

@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Button;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import dagger.hilt.android.AndroidEntryPoint;
 
 import it.calnoto.pedometer.R;
@@ -11,7 +13,7 @@ import it.calnoto.pedometer.R;
 /**
  * First onboarding screen. It stores nothing and only moves on to the reason step.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity.class)
 public class OnBoardingWelcome extends Hilt_OnBoardingWelcome {
     @Override
     protected void onCreate(Bundle savedInstanceState) {

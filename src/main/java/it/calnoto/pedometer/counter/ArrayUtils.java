@@ -1,8 +1,8 @@
-package it.calnoto.pedometer;
+package it.calnoto.pedometer.counter;
 
-class ArrayUtils {
+public class ArrayUtils {
 
-    static int max(int[] a) {
+    public static int max(int[] a) {
         // The array must be non-empty, or a[0] throws.
         int m = a[0];
         for (int i = 1; i < a.length; i++) {
@@ -12,7 +12,7 @@ class ArrayUtils {
         return m;
     }
 
-    static int average(int[] a) {
+    public static int average(int[] a) {
         int sum = 0;
         for (int anA : a) {
             sum = (int) ((float) sum + anA);
@@ -21,7 +21,7 @@ class ArrayUtils {
         return sum / a.length;
     }
 
-    static int sum(int[] a) {
+    public static int sum(int[] a) {
         int sum = 0;
         for (int anA : a) {
             // Overflow wraps silently.
@@ -30,7 +30,7 @@ class ArrayUtils {
         return sum;
     }
 
-    static float dispersion(float[] a) {
+    public static float var(float[] a) {
         float average = mean(a);
         float tot = 0;
         for (float anA : a) {

@@ -1,0 +1,70 @@
+package it.calnoto.pedometer;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import dagger.hilt.android.AndroidEntryPoint;
+
+import it.calnoto.pedometer.data.SettingsRepository;
+import it.calnoto.pedometer.views.onboarding.OnBoardingWelcome;
+
+import javax.inject.Inject;
+
+/**
+ * The launcher: onboarding on the first run, then the three tabs of the bottom navigation.
+ */
+@AndroidEntryPoint(AppCompatActivity.class)
+public class MainActivity extends Hilt_MainActivity {
+    @Inject
+    SettingsRepository settingsRepository;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (settingsRepository.getShowOnBoarding()) {
+            settingsRepository.setShowOnBoarding(false);
+            startActivity(new Intent(this, OnBoardingWelcome.class));
+            finish();
+            return;
+        }
+        switch (settingsRepository.getThemeColor()) {
+            case "primaryGrey":
+                setTheme(R.style.OverlayPrimaryColorGrey);
+                break;
+            case "primaryGreen":
+                setTheme(R.style.OverlayPrimaryColorGreen);
+                break;
+            case "primaryBlue":
+                setTheme(R.style.OverlayPrimaryColorBlue);
+                break;
+            case "primaryPink":
+                setTheme(R.style.OverlayPrimaryColorPink);
+                break;
+            case "primaryPurple":
+                setTheme(R.style.OverlayPrimaryColorPurple);
+                break;
+        }
+        setContentView(R.layout.activity_main);
+
+        BottomNavigationView navigation = findViewById(R.id.navigation);
+        navigation.setOnItemSelectedListener(item -> {
+            showTab(item.getItemId());
+            return true;
+        });
+        if (savedInstanceState == null) {
+            showTab(navigation.getSelectedItemId());
+        }
+    }
+
+    private void showTab(int itemId) {
+        Fragment fragment = null;
+        if (fragment != null) {
+            getSupportFragmentManager().beginTransaction().replace(R.id.frame, fragment).commit();
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package it.calnoto.pedometer.data;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Context;
+
+import it.calnoto.pedometer.TestDatabase;
+import it.calnoto.pedometer.tools.TimeUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class DataLayerTest {
+    private Context context;
+
+    @Before
+    public void setUp() {
+        TestDatabase.reset();
+        context = RuntimeEnvironment.getApplication();
+    }
+
+    @Test
+    public void stepsAddedAtAnHourLandInThatHourOfToday() {
+        TimeUtils timeUtils = new TimeUtils();
+        SqlRepository repository = new SqlRepository(context, timeUtils);
+        long tenOClock = timeUtils.setHour(System.currentTimeMillis(), 10);
+        repository.increaseStep(300, tenOClock);
+        repository.increaseStep(200, tenOClock);
+        repository.setStepData();
+        assertEquals(500, repository.totalSteps[10]);
+        assertEquals(500, repository.getTodaySteps());
+        assertEquals(1, repository.getAllSteps().size());
+    }
+
+    @Test
+    public void distanceCoefficientFollowsStepLengthAndUnit() {
+        SettingsRepository settings = new SettingsRepository(context);
+        assertEquals(0.0007f, settings.getDistanceCoef(), 1e-7f);
+        settings.setStepLength(5);
+        assertEquals(0.0007f, settings.getDistanceCoef(), 1e-7f);
+        settings.setStepLength(80);
+        settings.setUnit("imperial");
+        assertEquals(0.0008f * 0.621371f, settings.getDistanceCoef(), 1e-7f);
+    }
+}
