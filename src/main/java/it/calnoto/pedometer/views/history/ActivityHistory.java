@@ -6,6 +6,8 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import dagger.hilt.android.AndroidEntryPoint;
 
 import it.calnoto.pedometer.R;
@@ -27,7 +29,7 @@ import java.util.Locale;
 
 import javax.inject.Inject;
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity.class)
 public class ActivityHistory extends Hilt_ActivityHistory {
     @Inject
     SettingsRepository settingsRepository;

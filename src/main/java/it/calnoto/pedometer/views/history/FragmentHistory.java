@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import dagger.hilt.android.AndroidEntryPoint;
 
 import it.calnoto.pedometer.R;
@@ -28,7 +30,7 @@ import java.util.Locale;
 
 import javax.inject.Inject;
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment.class)
 public class FragmentHistory extends Hilt_FragmentHistory {
     @Inject
     SettingsRepository settingsRepository;
