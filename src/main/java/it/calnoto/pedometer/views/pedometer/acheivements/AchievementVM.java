@@ -25,10 +25,10 @@ public class AchievementVM extends ViewModel {
     SettingsRepository settingsRepository;
 
     final int maxLevel = 100;
-    HashMap levels = new HashMap();
-    HashMap levelSteps = new HashMap();
-    HashMap levelStart = new HashMap();
-    HashMap progress = new HashMap();
+    HashMap<Achievement, Integer> levels = new HashMap<>();
+    HashMap<Achievement, Integer> levelSteps = new HashMap<>();
+    HashMap<Achievement, Integer> levelStart = new HashMap<>();
+    HashMap<Achievement, Integer> progress = new HashMap<>();
 
     @Inject
     AchievementVM(SqlRepository sqlRepository, SettingsRepository settingsRepository) {
@@ -155,13 +155,14 @@ public class AchievementVM extends ViewModel {
 
         // Each record is compared with the one before it in list order. Two over-goal records less
         // than two days apart extend the run, two at-or-under records reset it to 0, and a mixed
-        // pair sets it to 1. For example, under, over, over, over gives 1, 2, 3.
+        // pair sets it to 1. For example, under, over, over, over gives 1, 2, 3. A run that starts
+        // the list counts its first day too: over, over, over gives 2, 3.
         for (int i = 1; i < userData.size(); ++i) {
             var a = userData.get(i - 1);
             var b = userData.get(i);
             long days = TimeUnit.DAYS.convert(b.getTimeStamp() - a.getTimeStamp(), TimeUnit.MILLISECONDS);
             if ((days < 2) && (a.getSteps() > stepsTarget) && (b.getSteps() > stepsTarget)) {
-                currCount += 1;
+                currCount = Math.max(currCount, 1) + 1;
             } else if ((a.getSteps() <= stepsTarget) && (b.getSteps() <= stepsTarget)) {
                 currCount = 0;
             } else {

@@ -11,6 +11,7 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.AndroidEntryPoint;
@@ -22,18 +23,22 @@ import it.calnoto.pedometer.data.SqlRepository;
 
 import java.util.Locale;
 
+import javax.inject.Inject;
+
 /**
  * The activity whose level label shakes when it is opened with an "Achievements" extra. Hilt fills
  * the repositories during super.onCreate, so they must not be read before that call.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity.class)
 public class AchievmentActivity extends Hilt_AchievmentActivity {
 
     /**
      * These fields are package-private, not private, because the generated members injector in
      * this package assigns them directly.
      */
+    @Inject
     SettingsRepository settingsRepository;
+    @Inject
     SqlRepository sqlRepository;
 
 

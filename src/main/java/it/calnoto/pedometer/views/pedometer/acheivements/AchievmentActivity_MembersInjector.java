@@ -40,11 +40,11 @@ public final class AchievmentActivity_MembersInjector implements MembersInjector
         // Each injection calls provider.get(), so whether instances are shared depends on how the
         // providers are bound.
         injectSettingsRepository(instance, settingsRepositoryProvider.get());
-        injectSQLRepository(instance, sqlRepositoryProvider.get());
+        injectSqlRepository(instance, sqlRepositoryProvider.get());
     }
 
-    @InjectedFieldSignature("it.calnoto.pedometer.views.pedometer.acheivements.AchievmentActivity.SQLRepository")
-    public static void injectSQLRepository(AchievmentActivity instance,
+    @InjectedFieldSignature("it.calnoto.pedometer.views.pedometer.acheivements.AchievmentActivity.sqlRepository")
+    public static void injectSqlRepository(AchievmentActivity instance,
             SqlRepository SQLRepository) {
         // Direct field assignment, which is why the activity's field cannot be private.
         instance.sqlRepository = SQLRepository;

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.button.MaterialButton;
@@ -39,7 +40,7 @@ import nl.dionsegijn.konfetti.xml.KonfettiView;
  * Non-cancelable level-up dialog showing the badge, title and level for one achievement, with
  * confetti effects.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(DialogFragment.class)
 public class CDLevelUp extends Hilt_CDLevelUp {
 
     /**

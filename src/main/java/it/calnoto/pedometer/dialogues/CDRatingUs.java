@@ -1,4 +1,4 @@
-package it.calnoto.pedometer;
+package it.calnoto.pedometer.dialogues;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
@@ -17,18 +17,20 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDialog;
 
+import it.calnoto.pedometer.R;
+
 /**
  * This dialog asks for a star rating and stores its outcome in default SharedPreferences.
  * "shouldRate" turns prompting off, and "rateMinId" delays it.
  */
-class CDRatingUs extends AppCompatDialog implements android.view.View.OnClickListener {
+public class CDRatingUs extends AppCompatDialog implements android.view.View.OnClickListener {
 
     float rating = 0;
     TextView messageText;
     private Activity mActivity;
     private int totalsteps;
 
-    CDRatingUs(Activity activity)
+    public CDRatingUs(Activity activity)
     {
         super(activity);
         this.mActivity = activity;
