@@ -11,6 +11,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import dagger.hilt.android.AndroidEntryPoint;
 
 import it.calnoto.pedometer.data.SettingsRepository;
+import it.calnoto.pedometer.tools.ServiceUtils;
 import it.calnoto.pedometer.views.onboarding.OnBoardingWelcome;
 
 import javax.inject.Inject;
@@ -22,6 +23,8 @@ import javax.inject.Inject;
 public class MainActivity extends Hilt_MainActivity {
     @Inject
     SettingsRepository settingsRepository;
+    @Inject
+    ServiceUtils serviceUtils;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -32,6 +35,7 @@ public class MainActivity extends Hilt_MainActivity {
             finish();
             return;
         }
+        serviceUtils.startMainService();
         switch (settingsRepository.getThemeColor()) {
             case "primaryGrey":
                 setTheme(R.style.OverlayPrimaryColorGrey);

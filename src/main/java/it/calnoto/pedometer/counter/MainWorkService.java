@@ -1,5 +1,8 @@
-package it.calnoto.pedometer;
+package it.calnoto.pedometer.counter;
 
+import android.app.job.JobInfo;
+import android.app.job.JobScheduler;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -11,6 +14,7 @@ import android.hardware.SensorManager;
 import android.os.Build;
 import android.os.Handler;
 import android.os.IBinder;
+import android.os.Looper;
 import android.os.Messenger;
 import android.os.PowerManager;
 import android.preference.PreferenceManager;
@@ -18,14 +22,14 @@ import android.util.Log;
 
 import com.norbefen.hbackg.work.AbsWorkService;
 
-import it.calnoto.pedometer.adapters.NotificationUtils;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Background service that turns accelerometer samples into steps. dataUtil is static so
- * SignalProcessing and GlobalObjects can reach it; it is null until startWork runs.
+ * Alarm and ScreenONReceiver can reach it; it is null until startWork runs.
  */
 public class MainWorkService extends AbsWorkService implements SensorEventListener {
-    static DataUtil dataUtil;
+    public static DataUtil dataUtil;
     float stepLength;
     boolean useAccelerometer = true;
     // used to process accelerometer data
@@ -38,8 +42,28 @@ public class MainWorkService extends AbsWorkService implements SensorEventListen
     PowerManager.WakeLock wl;
     SensorManager sensorManager;
     Alarm alarm;
-    NotificationUtils notificationUtils;
+    static NotificationUtils notificationUtils;
     static long lastSensorTime = 0;
+    // above the 0–100000 range that JobSchedulerServiceAbs gives WorkManager's jobs
+    static final int JOB_ID = 100001;
+    /**
+     * Today's step count, sent on the main thread each time the count changes; ServiceUtils hands
+     * it to the screens.
+     */
+    public static final PublishSubject<Integer> stepSubject = PublishSubject.create();
+
+    public static void sendMessageToMain() {
+        new Handler(Looper.getMainLooper()).post(() -> stepSubject.onNext(DataUtil.todaySteps));
+    }
+
+    /**
+     * The screens changed today's rows: go on counting from the database's figures.
+     */
+    public static void reloadToday() {
+        if (dataUtil != null) {
+            dataUtil.loadToday();
+        }
+    }
 
     void registerUiSensor() {
         // Unregistering first keeps the listener from being registered twice when switching rates.
@@ -62,6 +86,7 @@ public class MainWorkService extends AbsWorkService implements SensorEventListen
         Intent intent = new Intent("current-steps");
         intent.putExtra("isStep", true);
         sendBroadcast(intent);
+        sendMessageToMain();
     }
 
     float signal;
@@ -81,7 +106,7 @@ public class MainWorkService extends AbsWorkService implements SensorEventListen
 
     @Override
     public void onServiceKilled() {
-        dataUtil.saveAllHours();
+        dataUtil.saveState();
     }
 
     @Override
@@ -94,7 +119,7 @@ public class MainWorkService extends AbsWorkService implements SensorEventListen
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
 
 
-        // This must be set before any sensor is registered, because processSample writes steps
+        // This must be set before any sensor is registered, because onSensorChanged writes steps
         // through MainWorkService.dataUtil.
         dataUtil = new DataUtil(this);
 
@@ -142,8 +167,14 @@ public class MainWorkService extends AbsWorkService implements SensorEventListen
         intentFilter.addAction(Intent.ACTION_SCREEN_ON);
         intentFilter.addAction(Intent.ACTION_SCREEN_OFF);
 
-        // Screen on and off broadcasts are delivered to the alarm receiver.
-        registerReceiver(alarm, intentFilter);
+        // Screen on and off broadcasts are delivered to ScreenONReceiver.
+        registerReceiver(new ScreenONReceiver(), intentFilter);
+
+        // The job starts the service again should the system stop it; stopWork cancels it.
+        JobScheduler jobScheduler = (JobScheduler) getSystemService(Context.JOB_SCHEDULER_SERVICE);
+        jobScheduler.schedule(new JobInfo.Builder(JOB_ID, new ComponentName(this, JobSchedulerServiceAbs.class))
+                .setPeriodic(15 * 60 * 1000).build());
+        MidDayNotification.setAlarm(this);
     }
 
     /**
@@ -157,11 +188,10 @@ public class MainWorkService extends AbsWorkService implements SensorEventListen
         try {
             final long timestamp = event.timestamp;
             // Timestamps are in ns, so samples less than 16 ms apart are dropped (about 62 per
-            // second at most). lastSensorTime is also read by SignalProcessing as the current
-            // sample time, so it must be updated before processSample.
+            // second at most).
             if (timestamp - lastSensorTime > 16000000) {
                 lastSensorTime = timestamp;
-                if (signalProcessing.running) {
+                if (signalProcessing.active) {
 
                     // Low pass filter to isolate force of gravity
                     gravity[0] = 0.8f * gravity[0] + 0.2f * event.values[0];
@@ -182,7 +212,9 @@ public class MainWorkService extends AbsWorkService implements SensorEventListen
                     signal = Math.abs(newMagnitude - previousMagnitude);
                     previousMagnitude = newMagnitude;
                 }
-                int signalReturned = signalProcessing.processSample(signal);
+                // event.timestamp is in ns: SignalProcessing divides it by 1,000,000, so its peak
+                // times and its 2000 stop limit are in ms, as the older lastSensorTime / 1000000 was.
+                int signalReturned = signalProcessing.processSample(signal, timestamp);
                 if (signalReturned == 1) {
                     // monitoring stopped, go back to normal sampling
                     registerUiSensor();
@@ -194,7 +226,7 @@ public class MainWorkService extends AbsWorkService implements SensorEventListen
                     //copy state of motion
                     System.arraycopy(event.values, 0, gravity, 0, 3);
                 } else if (signalReturned == 3) {
-                    if (signalProcessing.periodic) {
+                    if (signalProcessing.stepLatched) {
                         // Converted from ns to ms.
                         long current = event.timestamp / 1000000;
                         try {
@@ -202,6 +234,8 @@ public class MainWorkService extends AbsWorkService implements SensorEventListen
                                 dataUtil.resetDailyCountersIfNeeded();
                             }
                             dataUtil.updateCurrentHour();
+                            dataUtil.addHourlySteps(signalProcessing.current_n_steps);
+                            dataUtil.addTodaySteps(signalProcessing.current_n_steps);
 
                             long step_time = current - previousTime;
                             // Only gaps between 0 and 3 s count as walking time. The first step
@@ -263,7 +297,7 @@ public class MainWorkService extends AbsWorkService implements SensorEventListen
     public void stopWork() {
         // Saving comes first, before the listener and alarm are removed. The null checks cover a
         // stop without a completed start.
-        dataUtil.saveAllHours();
+        dataUtil.saveState();
         if (sensorManager != null) {
             sensorManager.unregisterListener(this);
         }
@@ -273,6 +307,7 @@ public class MainWorkService extends AbsWorkService implements SensorEventListen
         if (wl != null) {
             wl.release();
         }
+        ((JobScheduler) getSystemService(Context.JOB_SCHEDULER_SERVICE)).cancel(JOB_ID);
     }
 
     @Override

@@ -1,8 +1,11 @@
-package it.calnoto.pedometer;
+package it.calnoto.pedometer.counter;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
+
+import it.calnoto.pedometer.data.SQLiteHelper;
+import it.calnoto.pedometer.data.StepData;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -39,7 +42,7 @@ public class DataUtil {
         initSettings(context);
         updateCalorieCoef();
         loadToday();
-        refreshDay();
+        refreshState();
     }
 
     private long getToday() {
@@ -55,7 +58,7 @@ public class DataUtil {
         return now;
     }
 
-    void refreshDay() {
+    void refreshState() {
         // Counters reset only when the date moves forward. A clock set back keeps the current
         // counters.
         if (getToday() > today) {
@@ -68,7 +71,7 @@ public class DataUtil {
     }
 
     /**
-     * Same reset as refreshDay, but the current hour is left unchanged.
+     * Same reset as refreshState, but the current hour is left unchanged.
      */
     void resetDailyCountersIfNeeded() {
         if (getToday() > today) {
@@ -80,6 +83,10 @@ public class DataUtil {
     }
 
     float getCalorieCoef() {
+        return calorieCoef;
+    }
+
+    float getKcalPerMinute() {
         return calorieCoef;
     }
 
@@ -105,18 +112,18 @@ public class DataUtil {
         // in an int.
         long timeRef = (long) (today + currentHour * 1000 * 60 * 60);
         StepData step = new StepData(0, 0, 0);
-        step.setReps(hourlySteps[currentHour]);
+        step.setSteps(hourlySteps[currentHour]);
         step.setDuration(totalTime[currentHour]);
-        step.setTime(timeRef);
+        step.setTimestamp(timeRef);
 
-        int id = db.findIdByTime(step);
+        int id = db.findExercise(step);
         // A positive id is taken as an existing row for this hour, so that row is updated rather
         // than a second one inserted.
         if (id > 0) {
             step.setId(id);
-            db.updateStep(step);
+            db.updateSteps(step);
         } else {
-            db.insertStep(step);
+            db.addExerise(step);
         }
     }
 
@@ -124,9 +131,9 @@ public class DataUtil {
      * Writes only hours that have steps; zero-step hours are never stored. One StepData object is
      * reused for every write, and every stored row matching an hour's timestamp is updated.
      */
-    void saveAllHours() {
+    void saveState() {
 
-        List<StepData> all = db.getAllSteps();
+        List<StepData> all = db.getAllRecords();
 
         StepData step = new StepData(0, 0, 0);
         for (int i = 0; i < 24; i++) {
@@ -135,20 +142,20 @@ public class DataUtil {
 
                 boolean found = false;
                 for (StepData value : all) {
-                    if (timeRef == value.getTime()) {
+                    if (timeRef == value.getTimeStamp()) {
                         found = true;
-                        step.setReps(hourlySteps[i]);
+                        step.setSteps(hourlySteps[i]);
                         step.setDuration((int) totalTime[i]);
-                        step.setTime(timeRef);
+                        step.setTimestamp(timeRef);
                         step.setId(value.getId());
-                        db.updateStep(step);
+                        db.updateSteps(step);
                     }
                 }
                 if (!found) {
-                    step.setReps(hourlySteps[i]);
+                    step.setSteps(hourlySteps[i]);
                     step.setDuration(totalTime[i]);
-                    step.setTime(timeRef);
-                    db.insertStep(step);
+                    step.setTimestamp(timeRef);
+                    db.addExerise(step);
                 }
             }
         }
@@ -163,7 +170,7 @@ public class DataUtil {
     }
 
     void initDatabase(Context context) {
-        db = new SQLiteHelper(context);
+        db = SQLiteHelper.getHelper(context);
     }
 
     void updateCurrentHour() {
@@ -185,12 +192,12 @@ public class DataUtil {
         hourlySteps = new int[24];
         totalTime = new int[24];
 
-        List<StepData> all = db.getAllSteps();
+        List<StepData> all = db.getAllRecords();
         for (int i = 0; i < 24; i++) {
             long timeRef = (long) (today + i * 1000 * 60 * 60);
             for (StepData value : all) {
-                if (timeRef == value.getTime()) {
-                    hourlySteps[i] = value.getReps();
+                if (timeRef == value.getTimeStamp()) {
+                    hourlySteps[i] = value.getSteps();
                     totalTime[i] = value.getDuration();
                 }
             }
