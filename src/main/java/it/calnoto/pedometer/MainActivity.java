@@ -13,6 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint;
 import it.calnoto.pedometer.data.SettingsRepository;
 import it.calnoto.pedometer.tools.ServiceUtils;
 import it.calnoto.pedometer.views.onboarding.OnBoardingWelcome;
+import it.calnoto.pedometer.views.pedometer.FragmentPedometer;
 
 import javax.inject.Inject;
 
@@ -67,6 +68,7 @@ public class MainActivity extends Hilt_MainActivity {
 
     private void showTab(int itemId) {
         Fragment fragment = null;
+        if (itemId == R.id.navigation_pedometer) fragment = new FragmentPedometer();
         if (fragment != null) {
             getSupportFragmentManager().beginTransaction().replace(R.id.frame, fragment).commit();
         }

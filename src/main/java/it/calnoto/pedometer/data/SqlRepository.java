@@ -251,7 +251,7 @@ public class SqlRepository {
         StepData stepData = new StepData(0,0, 0);
         if (!isDbUpdated) {
             stepData.setSteps(delta);
-            stepData.setDuration(0);
+            stepData.setDuration((int) (delta * averageStepForOneStepInMls));
             stepData.setTimestamp(timestamp);
             db.addExerise(stepData);
         }

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.datepicker.MaterialDatePicker;
 import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener;
@@ -31,7 +32,7 @@ import it.calnoto.pedometer.tools.TimeUtils;
  * Bottom sheet that adds a manual step count at a chosen day and whole hour, then pushes the new
  * today total to the shared view model.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BottomSheetDialogFragment.class)
 public class BottomSheetAddSteps extends Hilt_BottomSheetAddSteps {
 
     /**

@@ -11,6 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
 import javax.inject.Inject;
 
 import dagger.hilt.android.AndroidEntryPoint;
@@ -25,7 +27,7 @@ import java.text.NumberFormat;
  * Bottom sheet that moves the daily goal up or down in steps of 500. Each change is saved and
  * mirrored in the activity-scoped view model.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BottomSheetDialogFragment.class)
 public class BottomSheetChangeGoal extends Hilt_BottomSheetChangeGoal {
 
     @Inject
@@ -64,9 +66,9 @@ public class BottomSheetChangeGoal extends Hilt_BottomSheetChangeGoal {
         });
         decreaseButton.setOnClickListener(v12 -> {
             int newGoal = mainViewModel.getGoal().getValue() - 500;
-            // Undoes a decrease that would go below zero. For example, 300 becomes -200, which
-            // returns to 300, so goals under 500 cannot be lowered.
-            if (newGoal < 0) newGoal += 500;
+            // Undoes a decrease that would reach zero or below. For example, 300 becomes -200,
+            // which returns to 300, so goals up to 500 cannot be lowered.
+            if (newGoal <= 0) newGoal += 500;
             goalText.setText(String.valueOf(newGoal));
             goalText.setText(String.format("%s", NumberFormat.getIntegerInstance().format(newGoal)));
             settingsRepository.setGoal(newGoal);

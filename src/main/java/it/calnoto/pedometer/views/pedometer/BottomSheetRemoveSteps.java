@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.datepicker.MaterialDatePicker;
 import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener;
@@ -31,7 +32,7 @@ import it.calnoto.pedometer.tools.TimeUtils;
  * Bottom sheet that removes steps. It works on a whole day ("anytime") unless the user confirms a
  * specific hour.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BottomSheetDialogFragment.class)
 public class BottomSheetRemoveSteps extends Hilt_BottomSheetRemoveSteps {
 
     @Inject

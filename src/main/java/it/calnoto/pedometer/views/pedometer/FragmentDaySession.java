@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import javax.inject.Inject;
 
 import dagger.hilt.android.AndroidEntryPoint;
@@ -26,7 +28,7 @@ import java.text.SimpleDateFormat;
 /**
  * Shows the current session card, with its duration, calories and start time.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment.class)
 public class FragmentDaySession extends Hilt_FragmentDaySession {
 
     /**

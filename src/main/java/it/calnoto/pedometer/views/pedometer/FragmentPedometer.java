@@ -17,7 +17,7 @@ import it.calnoto.pedometer.views.pedometer.acheivements.FragmentAchievement;
  * Host screen that puts the main counter, weekly bar and achievements into containers through the
  * parent fragment manager, so those container ids are looked up in that manager's host views.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment.class)
 public class FragmentPedometer extends Hilt_FragmentPedometer {
 
     MainViewModel mainViewModel;

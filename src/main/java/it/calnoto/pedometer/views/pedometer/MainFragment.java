@@ -17,6 +17,7 @@ import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.view.menu.MenuPopupHelper;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.PopupMenu;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.dinuscxj.progressbar.CircleProgressBar;
@@ -38,17 +39,22 @@ import java.text.NumberFormat;
 import java.util.List;
 import java.util.Locale;
 
+import javax.inject.Inject;
+
 /**
  * Today's summary of steps, calories, active time, distance and a goal ring. It is refreshed from
  * the step stream, the shared MainViewModel and each resume.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment.class)
 public class MainFragment extends Hilt_MainFragment {
 
+    @Inject
     SettingsRepository settingsRepository;
     ObjectAnimator stepAnimator;
+    @Inject
     SqlRepository sqlRepository;
     MainViewModel mainViewModel;
+    @Inject
     ServiceUtils serviceUtils;
     private Button buttonGoal;
     private static CircleProgressBar progressBar;

@@ -14,6 +14,7 @@ import androidx.appcompat.content.res.AppCompatResources;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.fragment.app.Fragment;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.components.AxisBase;
@@ -47,7 +48,7 @@ import javax.inject.Inject;
  * The class generate a weekly progress bar with a shining star on days when
  * the daily pedometer target was achieved
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment.class)
 public class WeeklyProgressBarFragment extends Hilt_WeeklyProgressBarFragment {
 
     /**
