@@ -13,6 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint;
 import it.calnoto.pedometer.data.SettingsRepository;
 import it.calnoto.pedometer.tools.ServiceUtils;
 import it.calnoto.pedometer.views.onboarding.OnBoardingWelcome;
+import it.calnoto.pedometer.views.settings.FragmentSettings;
 
 import javax.inject.Inject;
 
@@ -28,6 +29,7 @@ public class MainActivity extends Hilt_MainActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        ThemeHelper.applyTheme(new SettingsRepository(getApplicationContext()).getThemePref());
         super.onCreate(savedInstanceState);
         if (settingsRepository.getShowOnBoarding()) {
             settingsRepository.setShowOnBoarding(false);
@@ -67,6 +69,7 @@ public class MainActivity extends Hilt_MainActivity {
 
     private void showTab(int itemId) {
         Fragment fragment = null;
+        if (itemId == R.id.navigation_settings) fragment = new FragmentSettings();
         if (fragment != null) {
             getSupportFragmentManager().beginTransaction().replace(R.id.frame, fragment).commit();
         }

@@ -38,8 +38,8 @@ import java.util.Locale;
 
 import javax.inject.Inject;
 
-@AndroidEntryPoint
-public class FragmentSettings extends Fragment {
+@AndroidEntryPoint(Fragment.class)
+public class FragmentSettings extends Hilt_FragmentSettings {
 
     String unitStepLength;
     int stepLength;
