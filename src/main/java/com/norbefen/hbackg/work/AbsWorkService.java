@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.IBinder;
 
+import androidx.core.content.ContextCompat;
+
 import com.norbefen.hbackg.DaemonEnv;
 import com.norbefen.hbackg.ForegroundNotificationUtils;
 
@@ -39,13 +41,17 @@ public abstract class AbsWorkService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        registerReceiver(startWorkReceiver, new IntentFilter(DaemonEnv.ACTION_START_WORK),
-                Context.RECEIVER_NOT_EXPORTED);
+        ContextCompat.registerReceiver(this, startWorkReceiver, new IntentFilter(DaemonEnv.ACTION_START_WORK),
+                ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        ForegroundNotificationUtils.startForegroundNotification(this);
+        // Once working, the service is in the foreground already and the work posts its own
+        // notification under the same id: the bare one would hide it.
+        if (!working) {
+            ForegroundNotificationUtils.startForegroundNotification(this);
+        }
         startWorkIfNeeded();
         return START_STICKY;
     }
