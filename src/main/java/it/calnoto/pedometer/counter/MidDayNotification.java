@@ -32,10 +32,6 @@ public class MidDayNotification extends Hilt_MidDayNotification {
     @Override
     public void onReceive(Context context, Intent intent) {
         super.onReceive(context, intent);
-        // the notification switch of the settings turns this notification off
-        if (!settingsRepository.getShowNotif()) {
-            return;
-        }
         SQLRepository.setStepData();
         int steps = SQLRepository.getTodaySteps();
         int goal = settingsRepository.getGoal();
