@@ -11,7 +11,10 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import dagger.hilt.android.AndroidEntryPoint;
 
 import it.calnoto.pedometer.data.SettingsRepository;
+import it.calnoto.pedometer.tools.ServiceUtils;
 import it.calnoto.pedometer.views.onboarding.OnBoardingWelcome;
+import it.calnoto.pedometer.views.pedometer.FragmentPedometer;
+import it.calnoto.pedometer.views.settings.FragmentSettings;
 
 import javax.inject.Inject;
 
@@ -22,9 +25,12 @@ import javax.inject.Inject;
 public class MainActivity extends Hilt_MainActivity {
     @Inject
     SettingsRepository settingsRepository;
+    @Inject
+    ServiceUtils serviceUtils;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        ThemeHelper.applyTheme(new SettingsRepository(getApplicationContext()).getThemePref());
         super.onCreate(savedInstanceState);
         if (settingsRepository.getShowOnBoarding()) {
             settingsRepository.setShowOnBoarding(false);
@@ -32,6 +38,7 @@ public class MainActivity extends Hilt_MainActivity {
             finish();
             return;
         }
+        serviceUtils.startMainService();
         switch (settingsRepository.getThemeColor()) {
             case "primaryGrey":
                 setTheme(R.style.OverlayPrimaryColorGrey);
@@ -63,6 +70,8 @@ public class MainActivity extends Hilt_MainActivity {
 
     private void showTab(int itemId) {
         Fragment fragment = null;
+        if (itemId == R.id.navigation_pedometer) fragment = new FragmentPedometer();
+        if (itemId == R.id.navigation_settings) fragment = new FragmentSettings();
         if (fragment != null) {
             getSupportFragmentManager().beginTransaction().replace(R.id.frame, fragment).commit();
         }
