@@ -15,6 +15,7 @@ import it.calnoto.pedometer.tools.ServiceUtils;
 import it.calnoto.pedometer.views.onboarding.OnBoardingWelcome;
 import it.calnoto.pedometer.views.pedometer.FragmentPedometer;
 import it.calnoto.pedometer.views.settings.FragmentSettings;
+import it.calnoto.pedometer.views.stats.FragmentStat;
 
 import javax.inject.Inject;
 
@@ -71,6 +72,7 @@ public class MainActivity extends Hilt_MainActivity {
     private void showTab(int itemId) {
         Fragment fragment = null;
         if (itemId == R.id.navigation_pedometer) fragment = new FragmentPedometer();
+        if (itemId == R.id.navigation_stats) fragment = new FragmentStat();
         if (itemId == R.id.navigation_settings) fragment = new FragmentSettings();
         if (fragment != null) {
             getSupportFragmentManager().beginTransaction().replace(R.id.frame, fragment).commit();

@@ -38,8 +38,8 @@ import javax.inject.Inject;
  * Card that compares the total steps of last week with those of the week before, as text and as a
  * two-bar horizontal chart. The repository is injected by Hilt before onCreateView runs.
  */
-@AndroidEntryPoint
-public class FragmentInsightLastWeek extends Fragment {
+@AndroidEntryPoint(Fragment.class)
+public class FragmentInsightLastWeek extends Hilt_FragmentInsightLastWeek {
 
     @Inject
     SqlRepository SQLRepository;

@@ -38,8 +38,8 @@ import javax.inject.Inject;
  * Card that compares this week's average daily steps with last week's, as text and as a two-bar
  * horizontal chart.
  */
-@AndroidEntryPoint
-public class FragmentInsightThisWeek extends Fragment {
+@AndroidEntryPoint(Fragment.class)
+public class FragmentInsightThisWeek extends Hilt_FragmentInsightThisWeek {
 
     @Inject
     SqlRepository sqlRepository;

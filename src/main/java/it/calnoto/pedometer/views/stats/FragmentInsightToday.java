@@ -35,8 +35,8 @@ import javax.inject.Inject;
  * Card that plots today's cumulative steps per hour against the usual cumulative curve and states
  * whether today is ahead.
  */
-@AndroidEntryPoint
-public class FragmentInsightToday extends Fragment {
+@AndroidEntryPoint(Fragment.class)
+public class FragmentInsightToday extends Hilt_FragmentInsightToday {
 
     @Inject
     SqlRepository SQLRepository;

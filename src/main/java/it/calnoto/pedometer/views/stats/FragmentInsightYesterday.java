@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
+import androidx.fragment.app.Fragment;
 
 import com.github.mikephil.charting.charts.HorizontalBarChart;
 import com.github.mikephil.charting.components.AxisBase;
@@ -40,7 +41,7 @@ import javax.inject.Inject;
  * Shows yesterday's step count next to the count for the day before, once as a sentence and once
  * as a two-bar horizontal chart.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment.class)
 public class FragmentInsightYesterday extends Hilt_FragmentInsightYesterday {
     private static final long MILLIS_IN_DAY = 86400000L;
 

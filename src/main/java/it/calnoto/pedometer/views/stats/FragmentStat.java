@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.view.menu.MenuPopupHelper;
 import androidx.appcompat.widget.PopupMenu;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager2.widget.MarginPageTransformer;
 import androidx.viewpager2.widget.ViewPager2;
@@ -35,7 +36,7 @@ import javax.inject.Inject;
  * Stats screen with a measure picker, a period toggle and a pager of charts. Their settings live
  * in an activity-scoped StatViewModel.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment.class)
 public class FragmentStat extends Hilt_FragmentStat {
 
     @Inject

@@ -19,6 +19,7 @@ import androidx.appcompat.content.res.AppCompatResources;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.github.mikephil.charting.charts.BarChart;
@@ -60,7 +61,7 @@ import javax.inject.Inject;
  * period. show_measure picks the value (1 steps, 2 calories, 3 minutes, 4 distance), and
  * show_period picks the span (1 one day by hour, 2 seven days, 3 thirty days).
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment.class)
 public class FragmentViewPager extends Hilt_FragmentViewPager {
     StatViewModel viewModel;
     Drawable starIcon;

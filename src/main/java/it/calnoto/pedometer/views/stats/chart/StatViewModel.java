@@ -186,8 +186,8 @@ public class StatViewModel extends ViewModel {
 
     public void setValues() {
         Calendar cal = Calendar.getInstance();
-        // start of the current day minus one hour
-        long curDay = cal.getTimeInMillis() / (3600000L * 24) * (3600000L * 24) - 3600000L;
+        // start of the current day (pages count UTC days, so today is the last page)
+        long curDay = cal.getTimeInMillis() / (3600000L * 24) * (3600000L * 24);
         if (show_period == SHOW_DAY) {
             records = sqlRepository.getDb().getAllRecords();
             // Ensures that computeBounds always has a first and last record.
