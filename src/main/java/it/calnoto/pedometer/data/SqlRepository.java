@@ -77,9 +77,8 @@ public class SqlRepository {
         hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
     }
     public void decreaseStepAnytime(int delta, long timestamp){
-        // The day start used for stored rows is UTC midnight minus one hour. E.g. timestamp
-        // 90000000 gives 86400000 − 3600000 = 82800000.
-        long dayTimestamp = (timestamp / dayLengthMillis) * dayLengthMillis - hourMillis;
+        // The day start used for stored rows is local midnight, as in saveStepsData.
+        long dayTimestamp = timeUtils.setHour(timestamp, 0);
         List<StepData> masterList = db.getDataFiteredByDate(dayTimestamp, dayTimestamp + dayMillis);
         int[] steps = new int[24];
         int[] duration = new int[24];
@@ -149,7 +148,7 @@ public class SqlRepository {
 
     public void decreaseStepHour(int delta, long timestamp, int hour){
 
-        long dayTimestamp = (timestamp / dayLengthMillis) * dayLengthMillis - hourMillis;
+        long dayTimestamp = timeUtils.setHour(timestamp, 0);
         List<StepData> masterList = db.getDataFiteredByDate(dayTimestamp, dayTimestamp + dayMillis);
         // 1000L keeps this product in long.
         long currentHourTimestamp = dayTimestamp + 1000L*60*60*hour;
@@ -200,9 +199,9 @@ public class SqlRepository {
     }
     public int getStepsNDaysBefore(int days){
         // Covers the day `days` before today: days = 0 is the current day, 1 is yesterday. Both
-        // bounds use the UTC-midnight-minus-one-hour day start.
-        long from = (System.currentTimeMillis() / dayLengthMillis) * dayLengthMillis - hourMillis - days*dayLengthMillis;
-        long to = (System.currentTimeMillis() / dayLengthMillis) * dayLengthMillis - hourMillis - (days-1)*dayLengthMillis;
+        // bounds use the local-midnight day start.
+        long from = timeUtils.setHour(System.currentTimeMillis(), 0) - days*dayLengthMillis;
+        long to = timeUtils.setHour(System.currentTimeMillis(), 0) - (days-1)*dayLengthMillis;
         int sum =0;
         List<StepData> masterList = db.getDataFiteredByDate(from,to);
         for(StepData stepData : masterList){
@@ -227,7 +226,7 @@ public class SqlRepository {
 
 
 
-        long dayTimestamp = (timestamp / dayLengthMillis) * dayLengthMillis - hourMillis;
+        long dayTimestamp = timeUtils.setHour(timestamp, 0);
         List<StepData> masterList = db.getDataFiteredByDate(dayTimestamp, dayTimestamp + dayMillis);
         int step = 0;
         int duration = 0;
@@ -276,7 +275,7 @@ public class SqlRepository {
     public void saveStepsData(){
 
 
-        long dayTimestamp = (System.currentTimeMillis() / dayLengthMillis) * dayLengthMillis - hourMillis;
+        long dayTimestamp = timeUtils.setHour(System.currentTimeMillis(), 0);
         List<StepData> masterList = db.getDataFiteredByDate(dayTimestamp, dayTimestamp + dayMillis);
         StepData stepData = new StepData(0,0, 0);
         for(int i = 0; i < 24; i++){

@@ -34,6 +34,14 @@ public class DataLayerTest {
         assertEquals(500, repository.totalSteps[10]);
         assertEquals(500, repository.getTodaySteps());
         assertEquals(1, repository.getAllSteps().size());
+
+        // The last hour of the day is still today's row.
+        long elevenPm = timeUtils.setHour(System.currentTimeMillis(), 23);
+        repository.increaseStep(100, elevenPm);
+        repository.increaseStep(100, elevenPm);
+        repository.setStepData();
+        assertEquals(200, repository.totalSteps[23]);
+        assertEquals(2, repository.getAllSteps().size());
     }
 
     @Test
