@@ -1,6 +1,7 @@
 package it.calnoto.pedometer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,9 +19,14 @@ import android.hardware.SensorManager;
 import android.os.Looper;
 import android.os.PowerManager;
 import android.preference.PreferenceManager;
+import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.SwitchCompat;
 import androidx.work.impl.WorkManagerImpl;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.slider.Slider;
 
 import it.calnoto.pedometer.counter.Alarm;
 import it.calnoto.pedometer.counter.DataUtil;
@@ -59,6 +65,7 @@ public class StepCountingTest {
     private static long clock = 1_000_000_000_000L;
 
     private Application app;
+    private MainActivity activity;
     private Sensor accelerometer;
     private ServiceController<MainWorkService> service;
     private final List<Integer> sent = new ArrayList<>();
@@ -82,7 +89,7 @@ public class StepCountingTest {
 
     /** Opens the app; MainActivity starts the service through ServiceUtils, which runs it here. */
     private ServiceUtils openApp() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(MainWorkService.class.getName(), started.getComponent().getClassName());
         service = Robolectric.buildService(MainWorkService.class, started).create().startCommand(0, 1);
@@ -91,16 +98,31 @@ public class StepCountingTest {
         return activity.serviceUtils;
     }
 
-    /** 50 samples a second; the vertical axis swings by ±amplitude twice a second (two steps). */
-    private void move(int seconds, float amplitude) {
+    /**
+     * 50 samples a second; the vertical axis swings by ±amplitude twice a second (two steps).
+     * Returns the steps that the first credit brought (0 if none).
+     */
+    private int move(int seconds, float amplitude) {
+        int before = DataUtil.todaySteps, first = 0;
         SensorManager sensors = app.getSystemService(SensorManager.class);
         for (int i = 0; i < seconds * 50; i++) {
             clock += 20_000_000L;
             float z = 9.81f + amplitude * (float) Math.sin(2 * Math.PI * 2 * i / 50.0);
             shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
                     .setSensor(accelerometer).setTimestamp(clock).setValues(new float[]{0.4f, 0.3f, z}).build());
+            if (first == 0) {
+                first = DataUtil.todaySteps - before;
+            }
         }
         shadowOf(Looper.getMainLooper()).idle();
+        return first;
+    }
+
+    /** Shows MainActivity's Settings tab and returns one of its views. */
+    private <T extends View> T setting(int id) {
+        ((BottomNavigationView) activity.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_settings);
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity.findViewById(id);
     }
 
     private List<StepData> rows() {
@@ -124,9 +146,9 @@ public class StepCountingTest {
     @Test
     public void walkingIsCountedSavedNotifiedAndSent() {
         openApp();
-        move(20, 3f);
-        int steps = DataUtil.todaySteps;
         // 40 swings: the tenth confirms the walk and brings the first ten, each later one adds one
+        assertEquals(10, move(20, 3f));
+        int steps = DataUtil.todaySteps;
         assertTrue("steps " + steps, steps >= 30 && steps <= 40);
         assertEquals(1, rows().size());
         StepData hour = rows().get(0);
@@ -148,6 +170,19 @@ public class StepCountingTest {
         Robolectric.buildActivity(MainActivity.class).setup();
         service.startCommand(0, 2);
         assertEquals((steps + 10) + " steps", notificationText(1, Notification.EXTRA_TITLE).toString());
+    }
+
+    @Test
+    public void sensitivitySliderSetsThePeaksThatConfirmTheNextWalk() {
+        openApp();
+        Slider slider = setting(R.id.slider_sensitivity);
+        slider.setValue(0);
+        // Low: the fifteenth regular peak confirms the walk and brings the first fifteen
+        assertEquals(15, move(20, 3f));
+        // standing still ends the walk; High: the fifth peak of the next one confirms it
+        move(3, 0.05f);
+        slider.setValue(2);
+        assertEquals(5, move(20, 5f));
     }
 
     @Test
@@ -209,6 +244,22 @@ public class StepCountingTest {
         assertEquals("Your daily goal", notificationText(2, Notification.EXTRA_TITLE).toString());
         assertEquals(steps + " of 5,000 steps so far today", notificationText(2, Notification.EXTRA_TEXT).toString());
         assertEquals(steps + " steps", notificationText(1, Notification.EXTRA_TITLE).toString());
+    }
+
+    @Test
+    public void notificationSwitchSilencesTheGoalNotification() throws Exception {
+        openApp();
+        SwitchCompat showNotification = setting(R.id.switch_notif);
+        showNotification.setChecked(false);
+        ScheduledAlarm midday = alarmOf(MidDayNotification.class);
+        midday.operation.send();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(app.getSystemService(NotificationManager.class)).getNotification(2));
+
+        showNotification.setChecked(true);
+        midday.operation.send();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Your daily goal", notificationText(2, Notification.EXTRA_TITLE).toString());
     }
 
     @Test

@@ -22,6 +22,8 @@ import android.util.Log;
 
 import com.norbefen.hbackg.work.AbsWorkService;
 
+import it.calnoto.pedometer.data.SettingsRepository;
+
 import io.reactivex.subjects.PublishSubject;
 
 /**
@@ -34,6 +36,8 @@ public class MainWorkService extends AbsWorkService implements SensorEventListen
     boolean useAccelerometer = true;
     // used to process accelerometer data
     SignalProcessing signalProcessing = new SignalProcessing();
+    // Kept in a field, so that its preference listener lives as long as the service.
+    SettingsRepository settingsRepository;
     // low-pass estimate of gravity
     float[] gravity = {0, 0, 0};
     float previousMagnitude = 0;
@@ -91,6 +95,13 @@ public class MainWorkService extends AbsWorkService implements SensorEventListen
 
     float signal;
 
+    /**
+     * Sensitivity 0 (Low), 1 (Medium) and 2 (High) confirm a walk after 15, 10 and 5 regular peaks.
+     */
+    void applySensitivity() {
+        signalProcessing.setArray_peak_length(15 - 5 * settingsRepository.getSensitivity());
+    }
+
     @Override
     public Boolean needStartWorkService() {
         return true;
@@ -114,7 +125,9 @@ public class MainWorkService extends AbsWorkService implements SensorEventListen
         Log.d("wsh-daemon", "onServiceStart --- 保存数据到磁盘");
         // initialize variables and arrays
         signalProcessing = new SignalProcessing();
-
+        settingsRepository = new SettingsRepository(this);
+        applySensitivity();
+        settingsRepository.getSettingSubject().filter("sensitivity"::equals).subscribe(key -> applySensitivity());
 
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
 

@@ -18,7 +18,8 @@ import java.util.Calendar;
 import javax.inject.Inject;
 
 /**
- * Fired once a day at midday: posts today's steps against the goal as the goal notification.
+ * Fired once a day at midday: posts today's steps against the goal as the goal
+ * notification, while the settings' notification switch is on.
  */
 @AndroidEntryPoint(BroadcastReceiver.class)
 public class MidDayNotification extends Hilt_MidDayNotification {
@@ -32,6 +33,9 @@ public class MidDayNotification extends Hilt_MidDayNotification {
     @Override
     public void onReceive(Context context, Intent intent) {
         super.onReceive(context, intent);
+        if (!settingsRepository.getShowNotif()) {
+            return;
+        }
         SQLRepository.setStepData();
         int steps = SQLRepository.getTodaySteps();
         int goal = settingsRepository.getGoal();

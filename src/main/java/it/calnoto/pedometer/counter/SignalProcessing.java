@@ -230,11 +230,12 @@ class SignalProcessing {
     }
 
     /**
-     * Also discards every stored peak time.
+     * Also discards every stored peak time, and the next peak goes into the first slot.
      */
     public void setArray_peak_length(int array_peak_length) {
         this.peakArrayLength = array_peak_length;
         peakTimeArray = new long[peakArrayLength];
+        peakIndex = 0;
     }
 
 }
