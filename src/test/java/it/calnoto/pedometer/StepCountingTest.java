@@ -195,6 +195,11 @@ public class StepCountingTest {
     }
 
     @Test
+    public void aStopBeforeTheWorkStartedHasNothingToSaveAndDoesNotFail() {
+        Robolectric.buildService(MainWorkService.class).create().get().stopWork();
+    }
+
+    @Test
     public void afterAnEditTheServiceCountsFromTheDatabase() {
         ServiceUtils serviceUtils = openApp();
         move(20, 3f);

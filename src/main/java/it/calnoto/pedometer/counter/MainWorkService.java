@@ -46,6 +46,7 @@ public class MainWorkService extends AbsWorkService implements SensorEventListen
     PowerManager.WakeLock wl;
     SensorManager sensorManager;
     Alarm alarm;
+    ScreenONReceiver screenONReceiver;
     static NotificationUtils notificationUtils;
     static long lastSensorTime = 0;
     // above the 0–100000 range that JobSchedulerServiceAbs gives WorkManager's jobs
@@ -181,7 +182,8 @@ public class MainWorkService extends AbsWorkService implements SensorEventListen
         intentFilter.addAction(Intent.ACTION_SCREEN_OFF);
 
         // Screen on and off broadcasts are delivered to ScreenONReceiver.
-        registerReceiver(new ScreenONReceiver(), intentFilter);
+        screenONReceiver = new ScreenONReceiver();
+        registerReceiver(screenONReceiver, intentFilter);
 
         // The job starts the service again should the system stop it; stopWork cancels it.
         JobScheduler jobScheduler = (JobScheduler) getSystemService(Context.JOB_SCHEDULER_SERVICE);
@@ -308,9 +310,14 @@ public class MainWorkService extends AbsWorkService implements SensorEventListen
 
     @Override
     public void stopWork() {
-        // Saving comes first, before the listener and alarm are removed. The null checks cover a
-        // stop without a completed start.
-        dataUtil.saveState();
+        // Saving comes first, before the receivers, listener and alarm are removed. The null
+        // checks cover a stop without a completed start.
+        if (dataUtil != null) {
+            dataUtil.saveState();
+        }
+        if (screenONReceiver != null) {
+            unregisterReceiver(screenONReceiver);
+        }
         if (sensorManager != null) {
             sensorManager.unregisterListener(this);
         }

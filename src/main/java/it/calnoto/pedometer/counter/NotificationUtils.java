@@ -92,12 +92,12 @@ public class NotificationUtils {
             Intent main_act_intent = new Intent(context, MainActivity.class);
             PendingIntent pIntentMain = PendingIntent.getActivity(context, 0, main_act_intent, PendingIntent.FLAG_IMMUTABLE);
             builder = new Notification.Builder(context)
-                    .setContentTitle("")
-                    .setContentText("")
+                    .setContentTitle(title)
+                    .setContentText(message)
                     .setWhen(System.currentTimeMillis())
                     .setContentIntent(pIntentMain)
                     .setSmallIcon(R.drawable.ic_activity_shoe_print)
-                    .setOngoing(true)
+                    .setOngoing(false)
                     .setWhen(System.currentTimeMillis())
                     .setSound(Settings.System.DEFAULT_NOTIFICATION_URI)
                     .setVibrate(new long[]{2000L})

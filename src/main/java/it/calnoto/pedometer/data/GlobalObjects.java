@@ -45,18 +45,18 @@ public class GlobalObjects {
     private SharedPreferences settings;
 
     /**
-     * Order matters. settings must exist before the length, calorie and step setters read it, and
-     * db must exist before setStepData. preferences must be set before saveStepGoal writes to it.
+     * Order matters. settings must exist before the unit, length, calorie and step setters read it,
+     * the unit must be loaded before setLenght converts to it, and db must exist before setStepData. preferences must be set before saveStepGoal writes to it.
      */
     private GlobalObjects(Context context) {
         this.context = context;
         initDb(context);
         initSettings(context);
+        setUnit("");
         setLenght();
         setCalorieCoef();
         setStepData();
         changeDay_();
-        setUnit("");
         preferences = new AppPreferences(context);
         saveStepGoal();
     }
@@ -185,11 +185,11 @@ public class GlobalObjects {
     }
 
     public void setStepData() {
+        today = getToday();
         if (MainWorkService.dataUtil != null) {
             todaySteps = MainWorkService.dataUtil.getTodaySteps();
             System.arraycopy(DataUtil.totalTime, 0, totalTime, 0, totalTime.length);
         } else {
-            today = getToday();
 
             totalSteps = new int[24];
             totalTime = new int[24];

@@ -39,9 +39,8 @@ public class SettingsRepository {
         editor = preferences.edit();
         settingSubject = PublishSubject.create();
         listener = (sharedPreferences1, key) -> {
-            // The key is published before the caches below refresh. A subscriber that reads a
-            // coefficient inside onNext still sees the old value.
-            settingSubject.onNext(key);
+            // The caches refresh before the key is published, so a subscriber that reads a
+            // coefficient inside onNext sees the new value.
             switch (key) {
                 case "stepLength":
                 case "unit":
@@ -50,11 +49,12 @@ public class SettingsRepository {
                 case "weight":
                     loadCalorieCoef();
                     break;
-                case "goal":
+                case "stepGoal":
                     loadGaol();
                     break;
 
             }
+            settingSubject.onNext(key);
         };
         preferences.registerOnSharedPreferenceChangeListener(listener);
     }

@@ -54,4 +54,20 @@ public class DataLayerTest {
         settings.setUnit("imperial");
         assertEquals(0.0008f * 0.621371f, settings.getDistanceCoef(), 1e-7f);
     }
+
+    @Test
+    public void cachesFollowWhatAnotherInstanceWritesBeforeSubscribersHear() {
+        // The service keeps its own SettingsRepository beside the screens' one.
+        SettingsRepository screens = new SettingsRepository(context);
+        SettingsRepository service = new SettingsRepository(context);
+        assertEquals(5000, service.getGoal());
+        screens.setGoal(8000);
+        assertEquals(8000, service.getGoal());
+
+        float[] heard = new float[1];
+        service.getSettingSubject().filter("unit"::equals).subscribe(key -> heard[0] = service.getDistanceCoef());
+        assertEquals(0.0007f, service.getDistanceCoef(), 1e-7f);
+        screens.setUnit("imperial");
+        assertEquals(0.0007f * 0.621371f, heard[0], 1e-7f);
+    }
 }
