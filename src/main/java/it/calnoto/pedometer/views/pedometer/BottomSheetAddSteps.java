@@ -28,6 +28,8 @@ import it.calnoto.pedometer.data.SqlRepository;
 import it.calnoto.pedometer.tools.ServiceUtils;
 import it.calnoto.pedometer.tools.TimeUtils;
 
+import java.util.TimeZone;
+
 /**
  * Bottom sheet that adds a manual step count at a chosen day and whole hour, then pushes the new
  * today total to the shared view model.
@@ -77,8 +79,9 @@ public class BottomSheetAddSteps extends Hilt_BottomSheetAddSteps {
             builder.setSelection(MaterialDatePicker.todayInUtcMilliseconds());
             MaterialDatePicker<Long> picker = builder.build();
             picker.addOnPositiveButtonClickListener((MaterialPickerOnPositiveButtonClickListener<Long>) selection -> {
-                // On click on positive button in the picker, take the action
-                selectedDate = selection;
+                // On click on positive button in the picker, take the action. The picker gives the
+                // day's UTC midnight; the day's local midnight is the zone's offset away from it.
+                selectedDate = selection - TimeZone.getDefault().getOffset(selection);
                 b.setText(timeUtils.getDateShortFormat(selectedDate));
             });
             picker.show(getParentFragmentManager(), picker.getTag());

@@ -28,6 +28,8 @@ import it.calnoto.pedometer.data.SqlRepository;
 import it.calnoto.pedometer.tools.ServiceUtils;
 import it.calnoto.pedometer.tools.TimeUtils;
 
+import java.util.TimeZone;
+
 /**
  * Bottom sheet that removes steps. It works on a whole day ("anytime") unless the user confirms a
  * specific hour.
@@ -68,8 +70,9 @@ public class BottomSheetRemoveSteps extends Hilt_BottomSheetRemoveSteps {
             builder.setSelection(MaterialDatePicker.todayInUtcMilliseconds());
             MaterialDatePicker<Long> picker = builder.build();
             picker.addOnPositiveButtonClickListener((MaterialPickerOnPositiveButtonClickListener<Long>) selection -> {
-                // On click on positive button in the picker, take the action
-                selectedDate = selection;
+                // On click on positive button in the picker, take the action. The picker gives the
+                // day's UTC midnight; the day's local midnight is the zone's offset away from it.
+                selectedDate = selection - TimeZone.getDefault().getOffset(selection);
                 b.setText(timeUtils.getDateShortFormat(selectedDate));
             });
             picker.show(getParentFragmentManager(), picker.getTag());

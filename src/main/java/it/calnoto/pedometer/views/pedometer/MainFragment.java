@@ -25,6 +25,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.sackcentury.shinebuttonlib.ShineButton;
 
 import dagger.hilt.android.AndroidEntryPoint;
+import io.reactivex.disposables.Disposable;
 
 import it.calnoto.pedometer.R;
 import it.calnoto.pedometer.counter.ArrayUtils;
@@ -57,7 +58,8 @@ public class MainFragment extends Hilt_MainFragment {
     @Inject
     ServiceUtils serviceUtils;
     private Button buttonGoal;
-    private static CircleProgressBar progressBar;
+    private CircleProgressBar progressBar;
+    private Disposable stepSubscription;
     private int primary_color;
     private ShineButton shineButtonStep;
     private TextView textSteps;
@@ -223,8 +225,8 @@ public class MainFragment extends Hilt_MainFragment {
             changeGoal.show(getParentFragmentManager(), "bs_change_goal");
         });
 
-        // Every step event redraws all the text views.
-        serviceUtils.getStepSubject()
+        // Every step event redraws all the text views, until onDestroyView lets go of them.
+        stepSubscription = serviceUtils.getStepSubject()
                 .subscribe(integer -> updateTextViews());
 
         stepAnimator = ObjectAnimator.ofPropertyValuesHolder(textSteps,
@@ -237,14 +239,19 @@ public class MainFragment extends Hilt_MainFragment {
         stepAnimator.setRepeatCount(1);
         stepAnimator.setRepeatMode(ValueAnimator.REVERSE);
 
-        // These observers use the activity lifecycle, so they stay registered across fragment view
-        // recreations.
-        mainViewModel.getStep().observe(requireActivity(), integer -> {
+        // These observers use the view's lifecycle, so each view recreation replaces them.
+        mainViewModel.getStep().observe(getViewLifecycleOwner(), integer -> {
             updateTextViews();
             updateStepButtonColor();
         });
-        mainViewModel.getGoal().observe(requireActivity(), integer -> showGoal(integer, sqlRepository.getTodaySteps()));
+        mainViewModel.getGoal().observe(getViewLifecycleOwner(), integer -> showGoal(integer, sqlRepository.getTodaySteps()));
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        stepSubscription.dispose();
+        super.onDestroyView();
     }
 
 

@@ -27,6 +27,7 @@ import dagger.hilt.android.AndroidEntryPoint;
 import it.calnoto.pedometer.R;
 import it.calnoto.pedometer.data.SqlRepository;
 import it.calnoto.pedometer.tools.RoundedHorizontalBarChartRenderer;
+import it.calnoto.pedometer.tools.TimeUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -68,26 +69,26 @@ public class FragmentInsightLastWeek extends Hilt_FragmentInsightLastWeek {
         TextView title = view.findViewById(R.id.textTitle);
         title.setText("Last Week");
         // Timestamp of the first day of the week two weeks ago
+        TimeUtils timeUtils = new TimeUtils();
         Calendar date = Calendar.getInstance();
-        // Moves to the locale's first day of the current week and keeps the time of day. The floor
+        // Moves to the locale's first day of the current week and keeps the time of day. setHour
         // below drops the time.
         date.set(Calendar.DAY_OF_WEEK, date.getFirstDayOfWeek());
         date.add(Calendar.DATE, -14);
-        // Floors to a multiple of 86400000 ms, which is a UTC day boundary, then moves back one
-        // hour. For example, 1700000000000 becomes 1699920000000, then 1699916400000.
-        long twoWeeksAgo = (date.getTimeInMillis()/86400000L)*86400000L -3600000;
+        // The local midnight that starts that day.
+        long twoWeeksAgo = timeUtils.setHour(date.getTimeInMillis(), 0);
         // Timestamp of the first day of last week
         Calendar date2 = Calendar.getInstance();
         date2.set(Calendar.DAY_OF_WEEK, date2.getFirstDayOfWeek());
         date2.add(Calendar.DATE, -7);
-        long lastWeek = (date2.getTimeInMillis()/86400000L)*86400000L -3600000;
+        long lastWeek = timeUtils.setHour(date2.getTimeInMillis(), 0);
         // Timestamps of the first day of this week and of last week
         Calendar date3 = Calendar.getInstance();
         date3.set(Calendar.DAY_OF_WEEK, date3.getFirstDayOfWeek());
-        long thisWeek = (date3.getTimeInMillis()/86400000L)*86400000L -3600000;
+        long thisWeek = timeUtils.setHour(date3.getTimeInMillis(), 0);
         date3.add(Calendar.DATE, -7);
         // Computed the same way as lastWeek, so the two ranges below meet at the same instant.
-        long beforeLastWeek = (date3.getTimeInMillis()/86400000L)*86400000L -3600000;
+        long beforeLastWeek = timeUtils.setHour(date3.getTimeInMillis(), 0);
         // Get steps between
         int stepsBeforeLastWeek = SQLRepository.getStepsBetween(twoWeeksAgo, lastWeek);
         // The week before covers [twoWeeksAgo, lastWeek) and last week covers [beforeLastWeek,

@@ -27,6 +27,7 @@ import dagger.hilt.android.AndroidEntryPoint;
 import it.calnoto.pedometer.R;
 import it.calnoto.pedometer.data.SqlRepository;
 import it.calnoto.pedometer.tools.RoundedHorizontalBarChartRenderer;
+import it.calnoto.pedometer.tools.TimeUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -63,28 +64,29 @@ public class FragmentInsightThisWeek extends Hilt_FragmentInsightThisWeek {
         TextView title = view.findViewById(R.id.textTitle);
         title.setText("This Week");
         // Timestamp of the first day of this week
+        TimeUtils timeUtils = new TimeUtils();
         Calendar date = Calendar.getInstance();
         date.set(Calendar.DAY_OF_WEEK, date.getFirstDayOfWeek());
-        // Floors to a UTC day boundary, then subtracts one hour, the same as for tomorrow below.
-        // The offsets cancel in daysPassed.
-        long thisWeek = (date.getTimeInMillis()/86400000L)*86400000L -3600000;
+        // The local midnight that starts that day, the same as for tomorrow below.
+        long thisWeek = timeUtils.setHour(date.getTimeInMillis(), 0);
         // Timestamp of tomorrow
         Calendar tomorrowDate = Calendar.getInstance();
         tomorrowDate.add(Calendar.DATE, 1);
-        long tomorrow = (tomorrowDate.getTimeInMillis()/86400000L)*86400000L -3600000;
-        // Days since the first day of this week, today included
-        int daysPassed = (int) ((tomorrow - thisWeek) / 86400000L);
+        long tomorrow = timeUtils.setHour(tomorrowDate.getTimeInMillis(), 0);
+        // Days since the first day of this week, today included (rounded, as a day of a clock
+        // change is an hour shorter or longer)
+        int daysPassed = Math.round((tomorrow - thisWeek) / 86400000f);
         // Timestamps of the first day of this week and of last week
         Calendar dateWeekBefore = Calendar.getInstance();
         dateWeekBefore.set(Calendar.DAY_OF_WEEK, dateWeekBefore.getFirstDayOfWeek());
-        long monday = (dateWeekBefore.getTimeInMillis()/86400000L)*86400000L;
+        long monday = timeUtils.setHour(dateWeekBefore.getTimeInMillis(), 0);
         dateWeekBefore.add(Calendar.DATE, -7);
-        long monday7ago = (dateWeekBefore.getTimeInMillis()/86400000L)*86400000L -3600000;
+        long monday7ago = timeUtils.setHour(dateWeekBefore.getTimeInMillis(), 0);
         // Average steps per day
         int stepsThisWeek = sqlRepository.getStepsBetween(thisWeek, tomorrow)/daysPassed;
-        // Covers [monday7ago, monday - 1h), exactly seven days. Integer division truncates, so
+        // Covers [monday7ago, monday), exactly seven days. Integer division truncates, so
         // 10006 steps give 1429.
-        int stepsWeekBefore = sqlRepository.getStepsBetween(monday7ago, monday-3600000)/7;
+        int stepsWeekBefore = sqlRepository.getStepsBetween(monday7ago, monday)/7;
         // Text
         String spirit;
         // Differences within ±50 steps per day count as the same. Negatives are negated for

@@ -142,8 +142,9 @@ public class FragmentInsightToday extends Hilt_FragmentInsightToday {
         // Create array of data sets
         ArrayList<ILineDataSet> dataSets = new ArrayList<>();
         // Data sets are drawn in list order, so today's line and its end marker are painted over
-        // the usual curve.
+        // the usual curve and its end marker.
         dataSets.add(usualSetComp);
+        dataSets.add(usualSetCompLast);
         dataSets.add(todaySetComp);
         dataSets.add(todaySetCompLast);
 
@@ -151,7 +152,7 @@ public class FragmentInsightToday extends Hilt_FragmentInsightToday {
         ChartData<ILineDataSet> chartData = new LineData(dataSets);
         chartData.setValueTextSize(12);
         chartData.setValueTypeface(ubuntu);
-        // The chart is given only the three data sets listed above.
+        // The chart is given only the four data sets listed above.
         chart.setData(chartData);
 
         // Animate data application from bottom to top

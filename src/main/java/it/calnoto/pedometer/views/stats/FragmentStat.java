@@ -45,7 +45,7 @@ public class FragmentStat extends Hilt_FragmentStat {
     SqlRepository SQLRepository;
     /**
      * Static so the static next/previous methods can reach it. It holds the pager of the most
-     * recently created view.
+     * recently created view, and is let go when that view is destroyed.
      */
     static ViewPager2 pager;
     StatViewModel statViewModel;
@@ -224,5 +224,12 @@ public class FragmentStat extends Hilt_FragmentStat {
 
         setupPager();
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        // A newer view's pager may already be in the field: only this view's is let go.
+        if (pager == requireView().findViewById(R.id.pager)) pager = null;
+        super.onDestroyView();
     }
 }

@@ -65,5 +65,15 @@ public class AchievementRulesTest {
         putDays(6000, 6000, 6000, 100, 6000, 100, 6000, 6000);
         Activity activity = Robolectric.buildActivity(AchievmentActivity.class).setup().get();
         assertEquals("Level 2", text(activity, R.id.levelWarrior));
+        assertEquals("2/5", text(activity, R.id.numberProgressWrrior));
+    }
+
+    @Test
+    public void warriorProgressIsTheRunThatEndsToday() {
+        // Today under the goal ends the current run, whatever came before.
+        putDays(6000, 6000, 6000, 100);
+        Activity activity = Robolectric.buildActivity(AchievmentActivity.class).setup().get();
+        assertEquals("Level 2", text(activity, R.id.levelWarrior));
+        assertEquals("0/5", text(activity, R.id.numberProgressWrrior));
     }
 }

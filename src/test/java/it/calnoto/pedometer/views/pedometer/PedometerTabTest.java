@@ -22,11 +22,14 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.dinuscxj.progressbar.CircleProgressBar;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.datepicker.MaterialDatePicker;
 
 import it.calnoto.pedometer.MainActivity;
 import it.calnoto.pedometer.R;
@@ -42,6 +45,7 @@ import it.calnoto.pedometer.views.pedometer.acheivements.CDLevelUp;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.TimeZone;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -146,6 +150,21 @@ public class PedometerTabTest {
         idle();
         assertEquals("mile", text(a, R.id.disctance_unit));
         assertEquals("1.09", text(a, R.id.distance));
+
+        // Once the tab is left and shown again, the old views follow neither counted steps nor
+        // the view model: only the new ones do.
+        TextView oldSteps = a.findViewById(R.id.steps);
+        BottomNavigationView navigation = a.findViewById(R.id.navigation);
+        navigation.setSelectedItemId(R.id.navigation_settings);
+        idle();
+        navigation.setSelectedItemId(R.id.navigation_pedometer);
+        idle();
+        putToday(12, 500, 0);
+        MainWorkService.sendMessageToMain();
+        new ViewModelProvider(a).get(MainViewModel.class).setStep(3000);
+        idle();
+        assertEquals("2,500", oldSteps.getText().toString());
+        assertEquals("3,000", text(a, R.id.steps));
     }
 
     @Test
@@ -199,6 +218,32 @@ public class PedometerTabTest {
         }
         assertEquals("2,000", text(a, R.id.steps));
         assertEquals("20:00", text(a, R.id.totaltime));
+    }
+
+    @Test
+    public void aPickedDateIsThatLocalDayWestOfUtc() {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+        try {
+            putToday(0, 1000, 0);
+            MainActivity a = launch().get();
+            edit(a, "Remove steps");
+            BottomSheetRemoveSteps sheet = fragment(a, BottomSheetRemoveSteps.class);
+            TextView date = sheet.requireView().findViewById(R.id.text_view_date);
+            date.performClick();
+            idle();
+            for (Fragment f : sheet.getParentFragmentManager().getFragments()) {
+                if (f instanceof MaterialDatePicker) {
+                    f.requireView().findViewById(com.google.android.material.R.id.confirm_button).performClick();
+                }
+            }
+            idle();
+            assertEquals(new TimeUtils().getDateShortFormat(System.currentTimeMillis()), date.getText().toString());
+            typeAndPress(sheet, "400");
+            assertEquals("600", text(a, R.id.steps));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test

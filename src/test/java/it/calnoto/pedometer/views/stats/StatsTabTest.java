@@ -3,6 +3,7 @@ package it.calnoto.pedometer.views.stats;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -118,6 +119,12 @@ public class StatsTabTest {
         return values(page().getView().findViewById(R.id.statChartViewPager), 0, slots);
     }
 
+    /** The page chart's last point: the pad that ends the page, or the page's last record. */
+    private Entry lastPoint() {
+        IDataSet<? extends Entry> set = ((BarLineChartBase<?>) page().getView().findViewById(R.id.statChartViewPager)).getData().getDataSetByIndex(0);
+        return set.getEntryForIndex(set.getEntryCount() - 1);
+    }
+
     /** Picks an item of the measure menu: 0 steps, 1 calorie, 2 time, 3 distance. */
     private void chooseMeasure(int position) {
         click(stat.getView(), R.id.menu_button);
@@ -189,6 +196,7 @@ public class StatsTabTest {
         click(page().getView(), R.id.chevron_left);
         assertEquals(0, pager().getCurrentItem());
         assertEquals("1,200", text(page().getView(), R.id.txt_toal));
+        assertEquals(22f, lastPoint().getX(), 0f);
         assertEquals(View.INVISIBLE, page().getView().findViewById(R.id.chevron_left).getVisibility());
         click(page().getView(), R.id.chevron_right);
         assertEquals(1, pager().getCurrentItem());
@@ -210,6 +218,8 @@ public class StatsTabTest {
         assertEquals("8,000", text(page().getView(), R.id.txt_toal));
         assertEquals("1,143", text(page().getView(), R.id.txt_average));
         assertEquals(date(weekStart) + " – " + date(weekStart + 6 * DAY), text(page().getView(), R.id.txt_range));
+        click(page().getView(), R.id.chevron_left);
+        assertEquals(500f, lastPoint().getY(), 0f);
 
         click(stat.getView(), R.id.month_tg_);
         Calendar month = Calendar.getInstance();
@@ -228,7 +238,7 @@ public class StatsTabTest {
         assertEquals(weekStart - DAY < monthStart ? 2 : 1, pager().getAdapter().getItemCount());
         assertArrayEquals(monthDays, pageValues(length), 0f);
         assertEquals(String.format(Locale.US, "%,d", Math.round(total / 30)), text(page().getView(), R.id.txt_average));
-        assertEquals(date(monthStart) + " – " + date(monthStart + 30 * DAY), text(page().getView(), R.id.txt_range));
+        assertEquals(date(monthStart) + " – " + date(monthStart + (length - 1) * DAY), text(page().getView(), R.id.txt_range));
     }
 
     @Test
@@ -259,6 +269,11 @@ public class StatsTabTest {
         click(stat.getView(), R.id.day_tg_);
         assertEquals(1, pager().getAdapter().getItemCount());
         assertEquals(date(today), text(page().getView(), R.id.txt_range));
+
+        // Leaving the tab lets go of its pager.
+        stat.requireActivity().<BottomNavigationView>findViewById(R.id.navigation).setSelectedItemId(R.id.navigation_settings);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(FragmentStat.pager);
     }
 
     private String card(int container) {
@@ -282,11 +297,20 @@ public class StatsTabTest {
         java.util.Arrays.fill(usual, 5000);
         assertArrayEquals(usual, values(line, 0, 24), 0f);
         int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
-        assertEquals(hour + 1, line.getData().getDataSetByIndex(1).getEntryCount());
+        assertEquals(hour + 1, line.getData().getDataSetByIndex(2).getEntryCount());
         View lastWeek = stat.getChildFragmentManager().findFragmentById(R.id.fragment_last_week).getView();
         BarChart bars = lastWeek.findViewById(R.id.chart);
         assertArrayEquals(new float[]{3000, 7000}, values(bars, 0, 2), 0f);
         assertEquals("7000 steps", bars.getData().getDataSetByIndex(0).getValueFormatter().getFormattedValue(7000));
+    }
+
+    @Test
+    public void weekCardsCountEachWeekFromItsFirstMidnight() {
+        // The last half hour of last week.
+        row(weekStart(today) - HOUR / 2, 7000, 0);
+        openStats();
+        assertEquals("You're averaging 1000 fewer steps this week than the last week.", card(R.id.fragment_this_week));
+        assertEquals("You walked 7000 more steps last week than the week before.", card(R.id.fragment_last_week));
     }
 
     @Test

@@ -176,8 +176,8 @@ public class AchievementVM extends ViewModel {
         }
         computeLevel(3, 5, points, Achievement.Warrior);
 
-        // Counts the last record and then walks back to index 1 while records stay over the goal.
-        // Index 0 is never counted, and fewer than two records give 0.
+        // Counts the last record and, only when it is over the goal, walks back to index 1 while
+        // records stay over the goal. Index 0 is never counted, and fewer than two records give 0.
         int len = userData.size();
         points = 0;
 
@@ -186,7 +186,7 @@ public class AchievementVM extends ViewModel {
                 points += 1;
             }
 
-            if (len > 2) {
+            if (len > 2 && points > 0) {
                 for (int i = len - 2; i > 0; i--) {
                     var a = userData.get(i);
                     if (a.getSteps() > stepsTarget) {

@@ -171,7 +171,7 @@ public class CDLevelUp extends Hilt_CDLevelUp {
                 .shapes(Arrays.asList(Shape.Square.INSTANCE, Shape.Circle.INSTANCE, drawableShape))
                 .colors(Arrays.asList(0xfce18a, 0xff726d, 0xf4306d, 0xb48def))
                 .setSpeedBetween(0f, 10f)
-                .timeToLive(10L)
+                .timeToLive(2000L)
                 .position(new Position.Relative(0.5, 0.3))
                 .build();
 

@@ -204,11 +204,15 @@ public class FragmentViewPager extends Hilt_FragmentViewPager {
         if (viewModel.show_period == 2) {
             // Every header reads plotData.get(0), so plotData must not be empty. Dates are taken
             // one hour after the first timestamp. The week end adds 6 more days (518400000 ms) and
-            // the month end adds 30 days (2592000000 ms).
+            // the month end is the day before the next month starts.
             text_week = viewDateFormat.format(new Date(plotData.get(0).getTimeStamp() + 3600000)) + " – " + viewDateFormat.format(new Date(plotData.get(0).getTimeStamp() + 3600000 + 518400000));
         }
         if (viewModel.show_period == 3) {
-            text_month = viewDateFormat.format(new Date(plotData.get(0).getTimeStamp() + 3600000)) + " – " + viewDateFormat.format(new Date(plotData.get(0).getTimeStamp() + 3600000 + 2592000000L));
+            Calendar monthEnd = Calendar.getInstance();
+            monthEnd.setTimeInMillis(plotData.get(0).getTimeStamp() + 3600000);
+            monthEnd.add(Calendar.MONTH, 1);
+            monthEnd.add(Calendar.DAY_OF_MONTH, -1);
+            text_month = viewDateFormat.format(new Date(plotData.get(0).getTimeStamp() + 3600000)) + " – " + viewDateFormat.format(monthEnd.getTime());
         }
         if (viewModel.show_period == 1) {
             text_hour = viewDateFormat.format(new Date((plotData.get(0).getTimeStamp() + 3600000)));

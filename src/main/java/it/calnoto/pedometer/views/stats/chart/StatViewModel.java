@@ -76,8 +76,8 @@ public class StatViewModel extends ViewModel {
             cal2.set(Calendar.DAY_OF_MONTH, 1);
             cal2.add(Calendar.MONTH, 1);
             endDay = cal2.getTimeInMillis() / (3600000L * 24);
-            // Pages are counted with 30-day months, e.g. 61 days gives round(2.03) = 2.
-            countRange = Math.round((endDay - startDay) / 30f);
+            // Pages are calendar months, from the first record's month to the last one's.
+            countRange = (cal2.get(Calendar.YEAR) - cal.get(Calendar.YEAR)) * 12 + cal2.get(Calendar.MONTH) - cal.get(Calendar.MONTH);
         }
 
         // The step axis is never lower than the goal.
@@ -158,7 +158,7 @@ public class StatViewModel extends ViewModel {
             if (cal.get(Calendar.HOUR_OF_DAY) > 0) {
                 records2.add(0, new StepData(0, 0, (startCut) * (3600000L * 24) -3600000L));
             }
-            cal.setTimeInMillis(records2.get(countrec - 1).getTimeStamp());
+            cal.setTimeInMillis(records2.get(records2.size() - 1).getTimeStamp());
             if (cal.get(Calendar.HOUR_OF_DAY) < 23) {
                 records2.add(new StepData(0, 0, endCut * (3600000L * 24) + 22L * 3600 * 1000L));
             }
@@ -174,7 +174,7 @@ public class StatViewModel extends ViewModel {
             if (records2.get(0).getTimeStamp() / (3600000L * 24) > startCut)
                 records2.add(0, new StepData(0, 0, (startCut) * (3600000L * 24)));
 
-            if (records2.get(countrec - 1).getTimeStamp() / (3600000L * 24) >= endCut)
+            if (records2.get(records2.size() - 1).getTimeStamp() / (3600000L * 24) >= endCut)
                 return records2;
 
             records2.add(new StepData(0, 0, (endCut) * (3600000L * 24)));
