@@ -151,4 +151,10 @@ public class BriskWalkingFragment extends Fragment {
         refreshProgress();
     }
 
+    @Override
+    public void onPause() {
+        super.onPause();
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mMessageReceiver);
+    }
+
 }

@@ -69,9 +69,9 @@ public class FragmentSettings extends Fragment {
                     stepGoal = Integer.parseInt(goalEdit.getText().toString());
                     // Only positive goals are stored. A zero keeps the previous goal.
                     if (stepGoal > 0) {
-                        globalObjects.loadGoals();
                         editor.putInt("stepGoal", stepGoal);
                         editor.apply();
+                        globalObjects.loadGoals();
                     }
                 }
             }

@@ -268,6 +268,8 @@ public class FragmentStat extends Fragment {
      */
     private class updatePlotInBack extends AsyncTask<String, Void, String> {
         Number[] series2Numbers;
+        // Taken when the task is created, so the x and y values both come from the same array.
+        int[] counts = FragmentStat.this.counts;
 
         @Override
         protected String doInBackground(String... strings) {

@@ -198,9 +198,9 @@ public class FragmentStatScroll extends Fragment {
                     } else if (checkedId == R.id.month_tg) {
                         ndays=7*4;
                     }
+                    lastChecked=checkedId;
                 } else if (checkedId == lastChecked) {
                     ((MaterialButton) toggleButtonGroup1.findViewById(checkedId)).setChecked(true);
-                    lastChecked=checkedId;
                 }
             }
         });
@@ -212,8 +212,6 @@ public class FragmentStatScroll extends Fragment {
 
         ArrayList<BarEntry> yValues = new ArrayList<>();
         ArrayList<Integer> colors = new ArrayList<>();
-        stepDataList.add(0,new StepData(7006, 0, Calendar.getInstance().getTimeInMillis() / 86400000 * 86400000 - 86400000 * (7 - 1)));
-        stepDataList.add(0,new StepData(1256, 0, Calendar.getInstance().getTimeInMillis() / 86400000 * 86400000 - 86400000 * (10)));
         
         
         // There is always at least one entry past this point, so get(0) and get(n - 1) below
@@ -246,6 +244,7 @@ public class FragmentStatScroll extends Fragment {
                 Drawable goalIcon = DrawableCompat.wrap(
                         AppCompatResources.getDrawable(getActivity(), R.drawable.ic_star_black_24dp));
                 DrawableCompat.setTint(goalIcon, onPrimaryColor);
+                yValues.get(yValues.size() - 1).setIcon(goalIcon);
             } else {
                 yValues.add(new BarEntry(absx, val));
                 colors.add(onPrimaryColor);
@@ -272,7 +271,7 @@ public class FragmentStatScroll extends Fragment {
         // is seven days, and panning moves through the rest.
         stepChart.setVisibleXRangeMaximum(7f);
         stepChart.setVisibleXRangeMinimum(7f);
-        stepChart.moveViewToX(stepDataList.get(stepDataList.size() - 1).getTime());
+        stepChart.moveViewToX(yValues.get(yValues.size() - 1).getX());
         stepChart.setPinchZoom(false);
 
         XAxis xaxis = stepChart.getXAxis();

@@ -167,8 +167,9 @@ public class FragmentStatViewPager extends Fragment {
             @Override
             public void onGlobalLayout() {
                 // ViewPager2 clamps the index to the last page, so this jumps to the newest
-                // period. The listener stays registered, so later layout passes jump there again.
+                // period. The listener then removes itself, so later layout passes leave the page.
                 pager.setCurrentItem(pageCount, true);
+                pager.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             }
         });
 
@@ -347,7 +348,7 @@ public class FragmentStatViewPager extends Fragment {
                 if (ct.get(Calendar.HOUR_OF_DAY)>0.f){
                     tmpSet.add(0, new StepData(0,0,l * (24 * 3600 * 1000) - 3600*1000));
                 }
-                ct.setTimeInMillis(tmpSet.get(tss-1).getTimestamp());
+                ct.setTimeInMillis(tmpSet.get(tmpSet.size() - 1).getTimestamp());
                 if (ct.get(Calendar.HOUR_OF_DAY)<23.f){
                     tmpSet.add(new StepData(0,0,r * (24 * 3600 * 1000) + 22*3600*1000));
                 }
@@ -364,16 +365,16 @@ public class FragmentStatViewPager extends Fragment {
                 if (tmpSet.get(0).getTimestamp()/(24*3600*1000)>l){
                     tmpSet.add(0,new StepData(0,0,l * (24 * 3600 * 1000)));
                 }
-                if (tmpSet.get(tss-1).getTimestamp()/(24*3600*1000)<r){
+                if (tmpSet.get(tmpSet.size() - 1).getTimestamp()/(24*3600*1000)<r){
                     tmpSet.add(new StepData(0,0,r * 24 * 3600 * 1000));
                 }
             }
 
-            int parTot=0;
+            float parTot=0;
             for (StepData sd: tmpSet) {
                 if (statType==1) parTot += sd.getSteps();
-                // parTot is an int, so each += truncates the float sum. For example, 90,000 ms of
-                // active time is 1.5 minutes, which adds only 1 when statType is 3.
+                // parTot is a float, so fractional minutes add up. For example, 90,000 ms of
+                // active time is 1.5 minutes, and two such entries add 3 when statType is 3.
                 if (statType==2) parTot += (sd.getActiveTime()/1000f/60f*(globalObjects.getCaloriesPerMinute()));
                 if (statType==3) parTot += (sd.getActiveTime()/1000f/60f);
                 if (statType==4) parTot += sd.getSteps()*(globalObjects.getStepLength());
@@ -381,10 +382,10 @@ public class FragmentStatViewPager extends Fragment {
             int mean=0;
             // Divisors are fixed at 7, 30 or 24, whatever the month length, and integer division
             // drops the remainder. For example, 7,003 steps over a week gives a mean of 1000.
-            if (periodType==2) mean=parTot/7;
-            if (periodType==3) mean=parTot/30;
-            if (periodType==1) mean=parTot/24;
-            txt_tot.setText(String.valueOf(parTot));
+            if (periodType==2) mean=(int) parTot/7;
+            if (periodType==3) mean=(int) parTot/30;
+            if (periodType==1) mean=(int) parTot/24;
+            txt_tot.setText(String.valueOf((int) parTot));
             txt_av.setText(String.valueOf(mean));
             BarChart bc= view.findViewById(R.id.statChartViewPager);
 
@@ -479,10 +480,11 @@ public class FragmentStatViewPager extends Fragment {
                             }else axisLabel="";
                         }
                     }else{
-                        // Every fourth hour after midnight is labeled. Values up to 12 get "am",
-                        // and 16 and 20 become "4pm" and "8pm".
+                        // Every fourth hour after midnight is labeled. Values below 12 get "am",
+                        // 12 is "12pm", and 16 and 20 become "4pm" and "8pm".
                         if ((value%4==0) &(value>0)){
-                            if (value<=12) axisLabel= String.valueOf((int) value)+"am";
+                            if (value<12) axisLabel= String.valueOf((int) value)+"am";
+                            else if (value==12) axisLabel= "12pm";
                             else axisLabel= String.valueOf((int) value-12)+"pm";
                         }
                     }

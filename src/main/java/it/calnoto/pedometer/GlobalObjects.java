@@ -52,9 +52,9 @@ public class GlobalObjects {
 
 
     /**
-     * Order matters: preferences must be loaded before the step length, goals and calorie
-     * coefficient, which all read them. The database must exist before loadTodayData, which
-     * queries it.
+     * Order matters: preferences must be loaded before the unit, step length, goals and calorie
+     * coefficient, which all read them, and the unit must be loaded before the step length. The
+     * database must exist before loadTodayData, which queries it.
      */
     private GlobalObjects(Context context){
         active = false;
@@ -64,12 +64,12 @@ public class GlobalObjects {
 
         initDatabase(context);
         loadSettings(context);
+        setUnit("");
         loadStepLength();
         loadGoals();
         computeCalorieCoef();
         loadTodayData();
         refreshDay();
-        setUnit("");
         active = false;
     }
 
@@ -211,6 +211,7 @@ public class GlobalObjects {
      * load them directly from database.
      */
     void loadTodayData() {
+        today = getToday();
 
         // With the service's DataUtil present, only the step total and durations are copied;
         // hourlyReps and briskTotal keep their current values.
@@ -218,7 +219,6 @@ public class GlobalObjects {
             todaySteps = MainWorkService.dataUtil.getTodaySteps();
             System.arraycopy(DataUtil.totalTime, 0, hourlyDuration, 0, hourlyDuration.length);
         } else {
-            today = getToday();
             hourlyReps = new int[24];
             hourlyDuration = new int[24];
             briskTotal = 0;
