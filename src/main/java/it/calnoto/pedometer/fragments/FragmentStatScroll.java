@@ -112,6 +112,7 @@ public class FragmentStatScroll extends Fragment {
         }
         else {
             values = new int[ndays];
+            double[] sums = new double[ndays];
             totalDuration = 0;
             int i;
             for (StepData record : records1) {
@@ -130,14 +131,13 @@ public class FragmentStatScroll extends Fragment {
                             values[ndays - 1 - i] += record.getReps();
                         }
                         else if(measureIntersted ==2){
-                            // The compound assignment narrows the double to int for each record
-                            // separately. Fractions are dropped per record, not once on the day's
-                            // total.
-                            values[ndays - 1 - i] += record.getDuration()/1000.0/60 * globalObjects.getCalorieCoef();
+                            // Summed as a double and truncated once on the day's total below, so
+                            // fractions of short records are not dropped one by one.
+                            sums[ndays - 1 - i] += record.getDuration()/1000.0/60 * globalObjects.getCalorieCoef();
                         }
                         else if(measureIntersted == 3){
-                            // For example, a 90000 ms record is 1.5 minutes and adds 1 here.
-                            values[ndays - 1 - i] += record.getDuration()/1000.0/60.0;
+                            // For example, a 90000 ms record is 1.5 minutes and adds 1.5 here.
+                            sums[ndays - 1 - i] += record.getDuration()/1000.0/60.0;
                         }
                         else if(measureIntersted ==4){
                             values[ndays - 1 - i] += record.getReps() * globalObjects.getLenght();
@@ -148,6 +148,7 @@ public class FragmentStatScroll extends Fragment {
                 }
 
             }
+            for (i = 0; i < ndays; i++) values[i] += (int) sums[i];
 
         }
     }
@@ -182,6 +183,8 @@ public class FragmentStatScroll extends Fragment {
                     else if(i == R.id.calorie_tg) measureIntersted = 2;
                     else if(i == R.id.time_tg) measureIntersted = 3;
                     else if(i == R.id.distance_tg) measureIntersted = 4;
+                    setValues();
+                    updateStats();
                 }
                 else{
                     // Unchecking the selected button checks it again, so one measure always stays
@@ -201,6 +204,9 @@ public class FragmentStatScroll extends Fragment {
                             if(i == R.id.day_tg) ndays = 1;
                             else if(i == R.id.week_tg) ndays = 7;
                             else if(i == R.id.month_tg) ndays = 28;
+                            lastCheckedId = i;
+                            setValues();
+                            updateStats();
                         }
                         else if(i == lastCheckedId){
                             ((MaterialButton)materialButtonToggleGroup.findViewById(i)).setChecked(true);
@@ -223,8 +229,6 @@ public class FragmentStatScroll extends Fragment {
         ArrayList<Integer> barColors = new ArrayList<>();
 
 
-        records.add(0, new StepData(7006, 0, Calendar.getInstance().getTimeInMillis()/86400000 * 86400000 - 86400000 * 6));
-        records.add(0, new StepData(1256, 0, Calendar.getInstance().getTimeInMillis()/86400000 * 86400000 - 86400000 * 10));
 
 
 
@@ -251,11 +255,11 @@ public class FragmentStatScroll extends Fragment {
             // Only a count strictly above the goal gets the accent colour. A day exactly at the
             // goal is drawn like any other.
             if(reps > globalObjects.getGoal()){
-                barEntries.add(new BarEntry(date, reps));
                 barColors.add(accentColor);
                 Drawable d = AppCompatResources.getDrawable(getLifecycleActivity(), R.drawable.ic_star_black_24dp);
                 Drawable d2 = DrawableCompat.wrap(d);
                 DrawableCompat.setTint(d2, onPrimaryColor);
+                barEntries.add(new BarEntry(date, reps, d2));
 
             }
             else {
@@ -292,7 +296,7 @@ public class FragmentStatScroll extends Fragment {
         barChart.setVisibleXRangeMaximum(7);
         barChart.setVisibleXRangeMinimum(7);
 
-        barChart.moveViewToX(records.get(records.size()-1).getTimeStamp());
+        barChart.moveViewToX((float)(records.get(records.size()-1).getTimeStamp() - records.get(0).getTimeStamp())/86400000);
 
 
         barChart.setPinchZoom(false);

@@ -137,9 +137,9 @@ public class FragmentStatViewPager extends Fragment {
             cal2.set(Calendar.DAY_OF_MONTH,1);
             cal2.add(Calendar.MONTH,1);
             endDay = cal2.getTimeInMillis()/(86400*1000);
-            // Months are approximated as 30 days and rounded. For example, Jan 1 to Apr 1 is 90
-            // days, giving 3 pages.
-            pageCount = (Math.round((endDay - startDay)/30f));
+            // Counts calendar months from the first record's month up to, not including, cal2's
+            // month. For example, Jan 1 to Apr 1 gives 3 pages.
+            pageCount = (cal2.get(Calendar.YEAR) - cal.get(Calendar.YEAR)) * 12 + cal2.get(Calendar.MONTH) - cal.get(Calendar.MONTH);
 
         }
 
@@ -222,8 +222,10 @@ public class FragmentStatViewPager extends Fragment {
                 .addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override public void onGlobalLayout() {
                         // pageCount is one past the last index, and ViewPager2 clamps it to the
-                        // last page. So once layout has run, the newest period is shown.
+                        // last page. So once the first layout has run, the newest period is shown,
+                        // and the listener then removes itself.
                         pager.setCurrentItem(pageCount, true);
+                        pager.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     }
                 });
     }
@@ -442,7 +444,7 @@ public class FragmentStatViewPager extends Fragment {
                 if (cal.get(Calendar.HOUR_OF_DAY) > 0) {
                     all.add(0, new StepData(0, 0, (startWindow * 86400 * 1000) - 60 * 60 * 1000));
                 }
-                cal.setTimeInMillis(all.get(n-1).getTimeStamp());
+                cal.setTimeInMillis(all.get(all.size() - 1).getTimeStamp());
                 if (cal.get(Calendar.HOUR_OF_DAY) < 23) {
                     all.add(new StepData(0, 0, (endWindow * 86400 * 1000) + 22 * 60 * 60 * 1000));
                 }
@@ -460,7 +462,7 @@ public class FragmentStatViewPager extends Fragment {
                 if((all.get(0).getTimeStamp()/(86400 * 1000))>startWindow) {
                     all.add(0, new StepData(0, 0, (startWindow * 86400 * 1000)));
                 }
-                if((all.get(n-1).getTimeStamp()/(86400 * 1000))<endWindow) {
+                if((all.get(all.size() - 1).getTimeStamp()/(86400 * 1000))<endWindow) {
                     all.add(new StepData(0, 0, (endWindow * 86400 * 1000)));
                 }
             }
@@ -596,7 +598,7 @@ public class FragmentStatViewPager extends Fragment {
                     value = Math.round(value);
                     if (period == 2) {
 
-                        formatted = new SimpleDateFormat("MM/dd", Locale.getDefault()).format(new Date((long)(all.get(0).getTimeStamp()+(24 * 60 * 60 * 1000*value))));
+                        formatted = new SimpleDateFormat("MM/dd", Locale.getDefault()).format(new Date(all.get(0).getTimeStamp()+(long)(24 * 60 * 60 * 1000*value)));
 
                         // On screens narrower than 600 px, only even day offsets get a label.
                         if(screenWidth<600){
@@ -610,7 +612,7 @@ public class FragmentStatViewPager extends Fragment {
 
                             boolean day2 = false;
                             boolean day3 = false;
-                            long time = (long)(all.get(0).getTimeStamp()+value*24 * 60 * 60 * 1000);
+                            long time = all.get(0).getTimeStamp()+(long)(value*24 * 60 * 60 * 1000);
 
                             Calendar c = Calendar.getInstance();
                             c.setTimeInMillis(time);
@@ -637,12 +639,12 @@ public class FragmentStatViewPager extends Fragment {
 
                            } else {
                             // Labels every fourth hour from 4. Hours above 12 get 12 subtracted
-                            // and a pm suffix, so 16 becomes 4pm.
+                            // and a pm suffix, so 16 becomes 4pm; noon is 12pm.
                             boolean hourDiv = value % 4 == 0;
                             boolean notZero = value > 0;
                             if(hourDiv & notZero) {
                                 if (value <= 12) {
-                                    formatted = (int)value +"am";
+                                    formatted = (int)value + (value < 12 ? "am" : "pm");
                                 } else {
                                     formatted = (int)value -12  +"pm";
                                 }
