@@ -14,8 +14,8 @@ public class ArrayUtils {
 
     public static int average(int[] a) {
         int sum = 0;
-        for (int anA : a) {
-            sum = (int) ((float) sum + anA);
+        for (int value : a) {
+            sum = (int) ((float) sum + value);
         }
         // Integer division truncates, and an empty array divides by zero.
         return sum / a.length;
@@ -23,9 +23,9 @@ public class ArrayUtils {
 
     public static int sum(int[] a) {
         int sum = 0;
-        for (int anA : a) {
+        for (int value : a) {
             // Overflow wraps silently.
-            sum += anA;
+            sum += value;
         }
         return sum;
     }
@@ -33,8 +33,8 @@ public class ArrayUtils {
     public static float var(float[] a) {
         float average = mean(a);
         float tot = 0;
-        for (float anA : a) {
-            tot += (anA - average) * (anA - average);
+        for (float value : a) {
+            tot += (value - average) * (value - average);
         }
         // This is the sum of squared deviations divided by the squared mean, not by the count. For
         // {1, 3}: mean 2, tot 2, result 0.5. A zero mean yields NaN or Infinity.
@@ -43,8 +43,8 @@ public class ArrayUtils {
 
     private static float mean(float[] a) {
         float average = 0;
-        for (float anA : a) {
-            average += anA;
+        for (float value : a) {
+            average += value;
         }
         // An empty array gives 0/0, which is NaN.
         average = average / a.length;
