@@ -110,7 +110,7 @@ public class DataUtil {
         // Each hour's row is keyed by its start: midnight plus hour × 3,600,000 ms. Hour 14 gives
         // today + 50,400,000. The product is int math, and the largest, 23 × 3,600,000, still fits
         // in an int.
-        long timeRef = (long) (today + currentHour * 1000 * 60 * 60);
+        long timeRef = today + currentHour * 1000 * 60 * 60;
         StepData step = new StepData(0, 0, 0);
         step.setSteps(hourlySteps[currentHour]);
         step.setDuration(totalTime[currentHour]);
@@ -138,14 +138,14 @@ public class DataUtil {
         StepData step = new StepData(0, 0, 0);
         for (int i = 0; i < 24; i++) {
             if (hourlySteps[i] > 0) {
-                long timeRef = (long) (today + i * 1000 * 60 * 60);
+                long timeRef = today + i * 1000 * 60 * 60;
 
                 boolean found = false;
                 for (StepData value : all) {
                     if (timeRef == value.getTimeStamp()) {
                         found = true;
                         step.setSteps(hourlySteps[i]);
-                        step.setDuration((int) totalTime[i]);
+                        step.setDuration(totalTime[i]);
                         step.setTimestamp(timeRef);
                         step.setId(value.getId());
                         db.updateSteps(step);
@@ -194,7 +194,7 @@ public class DataUtil {
 
         List<StepData> all = db.getAllRecords();
         for (int i = 0; i < 24; i++) {
-            long timeRef = (long) (today + i * 1000 * 60 * 60);
+            long timeRef = today + i * 1000 * 60 * 60;
             for (StepData value : all) {
                 if (timeRef == value.getTimeStamp()) {
                     hourlySteps[i] = value.getSteps();
