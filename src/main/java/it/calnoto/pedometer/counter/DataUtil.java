@@ -123,7 +123,7 @@ public class DataUtil {
             step.setId(id);
             db.updateSteps(step);
         } else {
-            db.addExerise(step);
+            db.addExercise(step);
         }
     }
 
@@ -155,7 +155,7 @@ public class DataUtil {
                     step.setSteps(hourlySteps[i]);
                     step.setDuration(totalTime[i]);
                     step.setTimestamp(timeRef);
-                    db.addExerise(step);
+                    db.addExercise(step);
                 }
             }
         }

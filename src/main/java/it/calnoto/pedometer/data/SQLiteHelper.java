@@ -60,7 +60,7 @@ public class SQLiteHelper extends SQLiteOpenHelper {
         onCreate(db);
     }
 
-    public long addExerise(StepData exercise){
+    public long addExercise(StepData exercise){
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put(DURATION, exercise.getDuration());

@@ -39,7 +39,7 @@ public class SQLiteHelper_ extends SQLiteOpenHelper {
     /**
      * Returns the new row id, or -1 if the insert fails.
      */
-    public long addExerise(StepData step) {
+    public long addExercise(StepData step) {
 
         SQLiteDatabase db = getWritableDatabase();
 

@@ -140,7 +140,7 @@ public class SqlRepository {
                 stepData.setSteps(steps[i]);
                 stepData.setDuration(duration[i]);
                 stepData.setTimestamp(currentHourTimestamp);
-                db.addExerise(stepData);
+                db.addExercise(stepData);
             }
         }
     }
@@ -252,7 +252,7 @@ public class SqlRepository {
             stepData.setSteps(delta);
             stepData.setDuration((int) (delta * averageStepForOneStepInMls));
             stepData.setTimestamp(timestamp);
-            db.addExerise(stepData);
+            db.addExercise(stepData);
         }
     }
 
@@ -297,7 +297,7 @@ public class SqlRepository {
                 stepData.setSteps(totalSteps[i]);
                 stepData.setDuration(totalTime[i]);
                 stepData.setTimestamp(currentHourTimestamp);
-                db.addExerise(stepData);
+                db.addExercise(stepData);
             }
 
         }

@@ -51,7 +51,7 @@ public class ActivityHistoryTest {
         calendar.clear();
         calendar.set(year, month, day, hour, minute);
         SQLiteHelper.getHelper(RuntimeEnvironment.getApplication())
-                .addExerise(new StepData(steps, duration, calendar.getTimeInMillis()));
+                .addExercise(new StepData(steps, duration, calendar.getTimeInMillis()));
     }
 
     private static String text(View view, int id) {

@@ -36,7 +36,7 @@ public class AchievementRulesTest {
         SQLiteHelper db = SQLiteHelper.getHelper(RuntimeEnvironment.getApplication());
         for (int i = 0; i < steps.length; i++) {
             long day = System.currentTimeMillis() - (steps.length - 1 - i) * 86400000L;
-            db.addExerise(new StepData(steps[i], 60000, new TimeUtils().setHour(day, 10)));
+            db.addExercise(new StepData(steps[i], 60000, new TimeUtils().setHour(day, 10)));
         }
     }
 

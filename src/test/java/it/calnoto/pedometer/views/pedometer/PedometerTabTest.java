@@ -72,7 +72,7 @@ public class PedometerTabTest {
     }
 
     static void putToday(int hour, int steps, int durationMillis) {
-        SQLiteHelper.getHelper(RuntimeEnvironment.getApplication()).addExerise(
+        SQLiteHelper.getHelper(RuntimeEnvironment.getApplication()).addExercise(
                 new StepData(steps, durationMillis, new TimeUtils().setHour(System.currentTimeMillis(), hour)));
     }
 

@@ -73,7 +73,7 @@ public class StatsTabTest {
     }
 
     private void row(long time, int steps, int minutes) {
-        db.addExerise(new StepData(steps, minutes * 60000, time));
+        db.addExercise(new StepData(steps, minutes * 60000, time));
     }
 
     private void openStats() {
