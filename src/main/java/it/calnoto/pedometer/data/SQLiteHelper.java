@@ -128,7 +128,7 @@ public class SQLiteHelper extends SQLiteOpenHelper {
     /**
      * Half-open range: a row timed exactly at `to` is left out and belongs to the next range.
      */
-    public List<StepData> getDataFiteredByDate(long from, long to){
+    public List<StepData> getDataFilteredByDate(long from, long to){
 
         List<StepData> exerciseLlist = new LinkedList<>();
 

@@ -79,7 +79,7 @@ public class SqlRepository {
     public void decreaseStepAnytime(int delta, long timestamp){
         // The day start used for stored rows is local midnight, as in saveStepsData.
         long dayTimestamp = timeUtils.setHour(timestamp, 0);
-        List<StepData> masterList = db.getDataFiteredByDate(dayTimestamp, dayTimestamp + dayMillis);
+        List<StepData> masterList = db.getDataFilteredByDate(dayTimestamp, dayTimestamp + dayMillis);
         int[] steps = new int[24];
         int[] duration = new int[24];
         int counter = delta;
@@ -149,7 +149,7 @@ public class SqlRepository {
     public void decreaseStepHour(int delta, long timestamp, int hour){
 
         long dayTimestamp = timeUtils.setHour(timestamp, 0);
-        List<StepData> masterList = db.getDataFiteredByDate(dayTimestamp, dayTimestamp + dayMillis);
+        List<StepData> masterList = db.getDataFilteredByDate(dayTimestamp, dayTimestamp + dayMillis);
         // 1000L keeps this product in long.
         long currentHourTimestamp = dayTimestamp + 1000L*60*60*hour;
         int stepsAdp = 0, durationAdp=0;
@@ -191,7 +191,7 @@ public class SqlRepository {
 
     public int getStepsBetween(long from, long to){
         int sum =0;
-        List<StepData> masterList = db.getDataFiteredByDate(from,to);
+        List<StepData> masterList = db.getDataFilteredByDate(from,to);
         for(StepData stepData : masterList){
             sum+= stepData.getSteps();
         }
@@ -203,7 +203,7 @@ public class SqlRepository {
         long from = timeUtils.setHour(System.currentTimeMillis(), 0) - days*dayLengthMillis;
         long to = timeUtils.setHour(System.currentTimeMillis(), 0) - (days-1)*dayLengthMillis;
         int sum =0;
-        List<StepData> masterList = db.getDataFiteredByDate(from,to);
+        List<StepData> masterList = db.getDataFilteredByDate(from,to);
         for(StepData stepData : masterList){
             sum+= stepData.getSteps();
         }
@@ -227,7 +227,7 @@ public class SqlRepository {
 
 
         long dayTimestamp = timeUtils.setHour(timestamp, 0);
-        List<StepData> masterList = db.getDataFiteredByDate(dayTimestamp, dayTimestamp + dayMillis);
+        List<StepData> masterList = db.getDataFilteredByDate(dayTimestamp, dayTimestamp + dayMillis);
         int step = 0;
         int duration = 0;
         // Scans every stored row to average duration per step. The fallback is 500 until more than
@@ -276,7 +276,7 @@ public class SqlRepository {
 
 
         long dayTimestamp = timeUtils.setHour(System.currentTimeMillis(), 0);
-        List<StepData> masterList = db.getDataFiteredByDate(dayTimestamp, dayTimestamp + dayMillis);
+        List<StepData> masterList = db.getDataFilteredByDate(dayTimestamp, dayTimestamp + dayMillis);
         StepData stepData = new StepData(0,0, 0);
         for(int i = 0; i < 24; i++){
             // Slot i is this.today (local midnight) plus i hours; rows are matched to slots by
