@@ -104,9 +104,9 @@ public class SqlRepository {
             if(counter <= steps[i]){
                 // Duration is removed in proportion to the steps removed. E.g. 600 for 100 steps,
                 // removing 25 → 150.
-                int duracionAofrtar = (int)(1.*duration[i]*(1.*counter/steps[i]));
-                if(duration[i] >= duracionAofrtar){
-                    duration[i] = duration[i] - duracionAofrtar;
+                int durationToRemove = (int)(1.*duration[i]*(1.*counter/steps[i]));
+                if(duration[i] >= durationToRemove){
+                    duration[i] = duration[i] - durationToRemove;
                 }
                 steps[i] = steps[i] - counter;
                 counter = 0;
@@ -164,9 +164,9 @@ public class SqlRepository {
         int  counter = delta,
              steps = stepsAdp;
 
-        int duracionAofrtar =(int) (1.*durationAdp*(1.*counter/stepsAdp));
-        if(durationAdp >= duracionAofrtar){
-            durationAdp = durationAdp - duracionAofrtar;
+        int durationToRemove =(int) (1.*durationAdp*(1.*counter/stepsAdp));
+        if(durationAdp >= durationToRemove){
+            durationAdp = durationAdp - durationToRemove;
         }
         steps = steps - counter;
         StepData stepData = new StepData(0,0, 0);
