@@ -86,7 +86,7 @@ public class SqlRepository {
 
         for(int i = 0; i < 24; i++){
             // The largest offset, 23 × 3600000 = 82,800,000, fits in int.
-            long currentHourTimestamp = dayTimestamp + i * 1000*60*60;
+            long currentHourTimestamp = dayTimestamp + i * hourMillis;
             for(StepData stepData: masterList){
                 if(currentHourTimestamp == stepData.getTimeStamp()) {
                     steps[i] = stepData.getSteps();
@@ -122,7 +122,7 @@ public class SqlRepository {
         // One StepData is reused for every write; all its fields are set before each call.
         StepData stepData = new StepData(0,0, 0);
         for (int i = 0; i < 24; i++) {
-            long currentHourTimestamp = dayTimestamp + i * 1000 * 60 * 60;
+            long currentHourTimestamp = dayTimestamp + i * hourMillis;
             boolean isDbUpdated = false;
             for (StepData stepData1 : masterList) {
                 if (currentHourTimestamp == stepData1.getTimeStamp()) {
@@ -263,7 +263,7 @@ public class SqlRepository {
     public void resetTodayData(){
         StepData stepData = new StepData(0,0, 0);
         for(int i = 0; i < 24; i++){
-            long currentHourTimestamp = this.today + i * 1000*60*60;
+            long currentHourTimestamp = this.today + i * hourMillis;
             stepData.setSteps(0);
             stepData.setDuration(0);
             stepData.setTimestamp(currentHourTimestamp);
@@ -281,7 +281,7 @@ public class SqlRepository {
         for(int i = 0; i < 24; i++){
             // Slot i is this.today (local midnight) plus i hours; rows are matched to slots by
             // exact time equality.
-            long currentHourTimestamp = this.today + i * 1000*60*60;
+            long currentHourTimestamp = this.today + i * hourMillis;
             boolean isRecordInDb = false;
             for(StepData stepData1: masterList){
                 if(currentHourTimestamp == stepData1.getTimeStamp()) {
@@ -312,7 +312,7 @@ public class SqlRepository {
         totalTime = new int[24];
         List<StepData> masterList = db.getAllRecords();
             for(int i = 0; i < 24; i++){
-                long currentHourTimestamp = today + i * 1000*60*60;
+                long currentHourTimestamp = today + i * hourMillis;
                 for(StepData stepData: masterList){
                     if(currentHourTimestamp == stepData.getTimeStamp()) {
                         totalSteps[i] = stepData.getSteps();
