@@ -236,7 +236,7 @@ public class SqlRepository {
             step += stepData.getSteps();
             duration += stepData.getDuration();
         }
-        float averageStepForOneStepInMls = (float) 500;
+        float averageStepForOneStepInMls = 500;
         if (step > 500)
             averageStepForOneStepInMls = (float)  duration / (float)step;
         boolean isDbUpdated = false;
