@@ -26,7 +26,7 @@ public class SettingsRepository {
 
     public final PublishSubject<String> settingSubject;
 
-    private float distanceCoef = 0, caloreiCoef = 0;
+    private float distanceCoef = 0, calorieCoef = 0;
     private int goal = 0;
     /**
      * Kept in a field because SharedPreferences holds registered listeners only weakly.
@@ -50,7 +50,7 @@ public class SettingsRepository {
                     loadCalorieCoef();
                     break;
                 case "stepGoal":
-                    loadGaol();
+                    loadGoal();
                     break;
 
             }
@@ -68,8 +68,8 @@ public class SettingsRepository {
     }
 
     public float getCalorieCoef() {
-        if (caloreiCoef == 0) loadCalorieCoef();
-        return caloreiCoef;
+        if (calorieCoef == 0) loadCalorieCoef();
+        return calorieCoef;
     }
 
     void updateDistanceCoef() {
@@ -92,7 +92,7 @@ public class SettingsRepository {
     }
 
     public int getGoal() {
-        if (goal == 0) loadGaol();
+        if (goal == 0) loadGoal();
         return goal;
     }
 
@@ -169,10 +169,10 @@ public class SettingsRepository {
         // A weight of 1 is treated as 75. Example: 65 → 65 × 10.5 / 200 = 3.4125.
         if (w == 1)
             w = 75;
-        caloreiCoef = (float) ((double) w * 10.5 / 200);
+        calorieCoef = (float) (w * 10.5 / 200);
     }
 
-    public void loadGaol() {
+    public void loadGoal() {
         goal = preferences.getInt("stepGoal", 5000);
     }
 
@@ -194,8 +194,8 @@ public class SettingsRepository {
         editor.putInt("sensitivity", sensitivity).apply();
     }
 
-    public void setServiceRnning(boolean bi) {
-        editor.putBoolean("service_running", bi).apply();
+    public void setServiceRunning(boolean running) {
+        editor.putBoolean("service_running", running).apply();
     }
 
     public void setShowNotif(boolean b) {
