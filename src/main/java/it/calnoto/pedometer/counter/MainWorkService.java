@@ -32,7 +32,7 @@ import io.reactivex.subjects.PublishSubject;
  */
 public class MainWorkService extends AbsWorkService implements SensorEventListener {
     public static DataUtil dataUtil;
-    float stepLength;
+    float kcalPerSecond;
     boolean useAccelerometer = true;
     // used to process accelerometer data
     SignalProcessing signalProcessing = new SignalProcessing();
@@ -159,7 +159,7 @@ public class MainWorkService extends AbsWorkService implements SensorEventListen
 
         // This is a per-second factor taken from the calorie coefficient, and it is multiplied by
         // walking seconds. Example: 3.9375 / 60 ≈ 0.0656.
-        stepLength = dataUtil.getCalorieCoef() / 60;
+        kcalPerSecond = dataUtil.getCalorieCoef() / 60;
 
         notificationUtils = new NotificationUtils(getApplication());
         // show the notification with the current totals after a short delay
@@ -168,8 +168,8 @@ public class MainWorkService extends AbsWorkService implements SensorEventListen
             public void run() {
                 // totalTime holds milliseconds per hour slot; dividing by 1000 gives seconds.
                 float totalDuration = ArrayUtils.sum(DataUtil.totalTime) / 1000;
-                double distance = totalDuration * stepLength;
-                notificationUtils.notifyNotification(dataUtil.getTodaySteps(), distance);
+                double kcal = totalDuration * kcalPerSecond;
+                notificationUtils.notifyNotification(dataUtil.getTodaySteps(), kcal);
             }
         }, 1000);
 
@@ -272,8 +272,8 @@ public class MainWorkService extends AbsWorkService implements SensorEventListen
                                     dataUtil.saveCurrentHour();
                                     broadcastSteps();
                                     durationInSeconds = ArrayUtils.sum(DataUtil.totalTime) / 1000;
-                                    double distance = durationInSeconds * stepLength;
-                                    notificationUtils.notifyNotification(dataUtil.getTodaySteps(), distance);
+                                    double kcal = durationInSeconds * kcalPerSecond;
+                                    notificationUtils.notifyNotification(dataUtil.getTodaySteps(), kcal);
                                 } else {
                                     // the step count was changed so the data are saved each 100 step increments.
                                     if (dataUtil.getTodaySteps() % 100 == 0) {
@@ -285,8 +285,8 @@ public class MainWorkService extends AbsWorkService implements SensorEventListen
                                     dataUtil.saveCurrentHour();
                                     broadcastSteps();
                                     durationInSeconds = ArrayUtils.sum(DataUtil.totalTime) / 1000;
-                                    double distance = durationInSeconds * stepLength;
-                                    notificationUtils.notifyNotification(dataUtil.getTodaySteps(), distance);
+                                    double kcal = durationInSeconds * kcalPerSecond;
+                                    notificationUtils.notifyNotification(dataUtil.getTodaySteps(), kcal);
                                 } else {
                                     if (dataUtil.getTodaySteps() % 100 == 0) {
                                         dataUtil.saveCurrentHour();
