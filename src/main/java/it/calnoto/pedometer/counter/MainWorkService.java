@@ -112,8 +112,7 @@ public class MainWorkService extends AbsWorkService implements SensorEventListen
 
     @Override
     public IBinder onBindService(Intent intent, Void v) {
-        Messenger messengerRe = new Messenger(new Handler());
-        return messengerRe.getBinder();
+        return new Messenger(new Handler()).getBinder();
     }
 
     @Override
@@ -256,8 +255,7 @@ public class MainWorkService extends AbsWorkService implements SensorEventListen
                             // Only gaps between 0 and 3 s count as walking time. The first step
                             // after start compares against 0, gives a gap as large as the uptime,
                             // and is skipped.
-                            final boolean goodStrideBool = (step_time / 1) < 3000 & step_time > 0;
-                            if (goodStrideBool) {
+                            if (step_time < 3000 & step_time > 0) {
                                 //add time between last step and this one to 1 hour slot
                                 DataUtil.totalTime[dataUtil.getCurrentHour()] += step_time;
                             }
