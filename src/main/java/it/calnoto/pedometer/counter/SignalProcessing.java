@@ -55,16 +55,16 @@ class SignalProcessing {
     boolean active = false;
     public int current_n_steps = 1;
     float peakValue;
-    long currentTimeMicros;
+    long currentTimeNanos;
 
 
     /**
      * Returns 0 for no event, 1 for a stop after too long without a peak, 2 for activation and 3
      * for a peak. While inactive, only a value above 1 activates, and that sample is not buffered.
      */
-    int  processSample (float value, long currentTimeInMicroseconds) {
+    int  processSample (float value, long timestampNanos) {
         int sl = 0;
-        currentTimeMicros = currentTimeInMicroseconds;
+        currentTimeNanos = timestampNanos;
         if (active) {
             // add a new sample to the first vector
             add(value);
@@ -162,7 +162,7 @@ class SignalProcessing {
             tmpIndex = peakArrayLength - 1;
         }
 
-        return  (float)((currentTimeMicros/1000000) - (peakTimeArray[tmpIndex]));
+        return  (float)((currentTimeNanos/1000000) - (peakTimeArray[tmpIndex]));
     }
 
     private boolean peak_detection() {
@@ -191,7 +191,7 @@ class SignalProcessing {
             if (data_filtered[midIndex]> data_filtered[before]) {
                 if (data_filtered[midIndex]> data_filtered[after]) {
                     peak = true;
-                    peakTimeArray[peakIndex] = currentTimeMicros/1000000;
+                    peakTimeArray[peakIndex] = currentTimeNanos/1000000;
                     peakValue = data_filtered[midIndex];
                     peakIndex ++;
                     if (peakIndex == peakArrayLength) {
