@@ -136,8 +136,7 @@ public class GlobalObjects {
     }
 
     public int getGoal() {
-        int g = settings.getInt("stepGoal", 5000);
-        return g;
+        return settings.getInt("stepGoal", 5000);
     }
 
     public float getLenght() {
@@ -152,9 +151,9 @@ public class GlobalObjects {
         return unit;
     }
 
-    public void saveGoals(int confirm) {
+    public void saveGoals(int goal) {
         SharedPreferences.Editor editor = settings.edit();
-        editor.putInt("stepGoal", confirm);
+        editor.putInt("stepGoal", goal);
         editor.apply();
         saveStepGoal();
     }
@@ -169,7 +168,7 @@ public class GlobalObjects {
         // A stored weight of 1 is treated as 75. For example, 75 × 10.5 / 200 = 3.9375 calories
         // per minute.
         weight = weight == 1 ? 75 : weight;
-        calorieCoef = (float) ((double) weight * 10.5 / 200);
+        calorieCoef = (float) (weight * 10.5 / 200);
     }
 
     public void setLenght() {
