@@ -66,7 +66,7 @@ public class MainFragment extends Hilt_MainFragment {
     private TextView textcal;
     private TextView texttime;
     private TextView textdistance;
-    private TextView textUnitrDistance;
+    private TextView textUnitDistance;
     public TextView textPause;
     DecimalFormat decimalFormat = new DecimalFormat("#.##");
 
@@ -207,7 +207,7 @@ public class MainFragment extends Hilt_MainFragment {
         texttime = view.findViewById(R.id.totaltime);
 
         textdistance = view.findViewById(R.id.distance);
-        textUnitrDistance = view.findViewById(R.id.disctance_unit);
+        textUnitDistance = view.findViewById(R.id.disctance_unit);
 
         CircleProgressBar repsProgressback = view.findViewById(R.id.repsProgress_back);
         // The background track is fixed at 75, the full-goal value used for progressBar.
@@ -265,9 +265,9 @@ public class MainFragment extends Hilt_MainFragment {
 
         // update distance unit
         if (settingsRepository.getUnit().equals("imperial")) {
-            textUnitrDistance.setText(R.string.mile);
+            textUnitDistance.setText(R.string.mile);
         } else {
-            textUnitrDistance.setText(R.string.km);
+            textUnitDistance.setText(R.string.km);
 
         }
         List<StepData> stepData = sqlRepository.getAllSteps();
