@@ -67,10 +67,8 @@ public class WeeklyProgressBarFragment extends Hilt_WeeklyProgressBarFragment {
      * Bars for days over the goal use this color.
      */
     public static int getThemeAccentColor(Context context) {
-        int colorAttr;
-        colorAttr = R.attr.colorPrimary;
         TypedValue outValue = new TypedValue();
-        context.getTheme().resolveAttribute(colorAttr, outValue, true);
+        context.getTheme().resolveAttribute(R.attr.colorPrimary, outValue, true);
         return outValue.data;
     }
 
@@ -80,15 +78,15 @@ public class WeeklyProgressBarFragment extends Hilt_WeeklyProgressBarFragment {
      * ignored. For example, a record from yesterday has k = 1 and goes to index 5.
      */
     private void setValues() {
-        var lowerLimit = SQLRepository.getDb().getAllRecords();
+        var records = SQLRepository.getDb().getAllRecords();
         // A fresh array on each call, so repeated onResume calls do not add onto earlier totals.
-        valuesW = new int[7];
+        valuesW = new int[ndays];
 
-        for (var record : lowerLimit) {
+        for (var record : records) {
             long ts = record.getTimeStamp();
             Calendar c = Calendar.getInstance();
             c.setTime(new Date(ts));
-            for (int k = 0; k < 7; ++k) {
+            for (int k = 0; k < ndays; ++k) {
                 Calendar cl = Calendar.getInstance();
                 cl.add(Calendar.DAY_OF_YEAR, -k);
                 if ((cl.get(Calendar.YEAR) == c.get(Calendar.YEAR)) &&
@@ -103,13 +101,13 @@ public class WeeklyProgressBarFragment extends Hilt_WeeklyProgressBarFragment {
      * Creates the view
      *
      * @param pInflater           The LayoutInflater object
-     * @param da                  The parent view group
+     * @param container           The parent view group
      * @param savedInstanceState
      */
     @Override
-    public View onCreateView(LayoutInflater pInflater, ViewGroup da,
+    public View onCreateView(LayoutInflater pInflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View rootView = pInflater.inflate(R.layout.fragment_weekly_progress_bar, da, false);
+        View rootView = pInflater.inflate(R.layout.fragment_weekly_progress_bar, container, false);
 
         chart = rootView.findViewById(R.id.chart);
 
