@@ -43,14 +43,14 @@ public class AchievementVM extends ViewModel {
      */
     public LiveData<Boolean> getIsShowConfetti(Achievement achievement) {
 
-        int lastLevelWarrior = settingsRepository.getLastLevelConfetti(achievement);
+        int lastLevel = settingsRepository.getLastLevelConfetti(achievement);
         MutableLiveData<Boolean> animateConfetti = new MutableLiveData<>();
         animateConfetti.setValue(false);
 
-        if ((int) levels.get(achievement) > lastLevelWarrior) {
+        if (levels.get(achievement) > lastLevel) {
 
             animateConfetti.setValue(true);
-            settingsRepository.setLastLevelConfetti((int) levels.get(achievement), achievement);
+            settingsRepository.setLastLevelConfetti(levels.get(achievement), achievement);
 
         }
 
@@ -105,23 +105,22 @@ public class AchievementVM extends ViewModel {
      * levelStart is 5, the previous term, not the cumulative 8.
      */
     void computeLevel(int firstTerm, int secondTerm, int points, Achievement type) {
-        var localMaxLevel = 100;
-        var fibonacci = new int[localMaxLevel];
+        var fibonacci = new int[maxLevel];
         fibonacci[0] = firstTerm;
         fibonacci[1] = secondTerm;
-        for (int i = 2; i < localMaxLevel; i++)
+        for (int i = 2; i < maxLevel; i++)
             fibonacci[i] = fibonacci[i - 1] + fibonacci[i - 2];
 
 
-        var cumulative = new int[localMaxLevel];
-        for (int i = 0; i < localMaxLevel; i++) {
+        var cumulative = new int[maxLevel];
+        for (int i = 0; i < maxLevel; i++) {
             for (int j = 0; j <= i; j++)
                 cumulative[i] += fibonacci[j];
 
         }
         // If points reach every cumulative value, the level stays at 100.
-        int ind = localMaxLevel;
-        for (int i = 0; i < localMaxLevel; i++) {
+        int ind = maxLevel;
+        for (int i = 0; i < maxLevel; i++) {
             if (points < cumulative[i]) {
                 ind = i + 1;
                 break;
