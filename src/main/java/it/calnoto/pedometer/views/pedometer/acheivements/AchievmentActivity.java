@@ -50,14 +50,14 @@ public class AchievmentActivity extends Hilt_AchievmentActivity {
     AnimatorSet playShakeAnimation(TextView view) {
 
         // With a single value per holder, the animator starts from the view's current scale.
-        ObjectAnimator compbination = ObjectAnimator
+        ObjectAnimator combination = ObjectAnimator
                 .ofPropertyValuesHolder(view, PropertyValuesHolder.ofFloat("scaleX", 1.0f), PropertyValuesHolder.ofFloat("scaleY", 1.0f));
-        compbination.setDuration(500);
-        compbination.setInterpolator(new AccelerateDecelerateInterpolator());
+        combination.setDuration(500);
+        combination.setInterpolator(new AccelerateDecelerateInterpolator());
         // REVERSE with one repeat plays forward, then back. This returns rotation to 0 before the
         // next animator begins.
-        compbination.setRepeatCount(1);
-        compbination.setRepeatMode(ObjectAnimator.REVERSE);
+        combination.setRepeatCount(1);
+        combination.setRepeatMode(ObjectAnimator.REVERSE);
 
         ObjectAnimator animationRight4 = ObjectAnimator.ofPropertyValuesHolder(view, PropertyValuesHolder.ofFloat("rotation", 0, 40));
         animationRight4.setDuration(150);
@@ -99,7 +99,7 @@ public class AchievmentActivity extends Hilt_AchievmentActivity {
 
         // Each play().before() links one animator to the next. This makes the animators run
         // strictly one after another, in the order they were declared.
-        animatorSet.play(compbination).before(animationRight4);
+        animatorSet.play(combination).before(animationRight4);
         animatorSet.play(animationRight4).before(animationLeft3);
         animatorSet.play(animationLeft3).before(animationRight);
         animatorSet.play(animationRight).before(animationLeft);
@@ -158,7 +158,7 @@ public class AchievmentActivity extends Hilt_AchievmentActivity {
         TextView numberProgressWise = findViewById(R.id.numberProgressWise);
 
         ProgressBar progressBarConqueror = findViewById(R.id.progressBarConqueror);
-        ProgressBar progressBarCWarrior = findViewById(R.id.progressBarWarrior);
+        ProgressBar progressBarWarrior = findViewById(R.id.progressBarWarrior);
 
         ProgressBar progressBarRegal = findViewById(R.id.progressBarRegal);
         ProgressBar progressBarWise = findViewById(R.id.progressBarWise);
@@ -196,8 +196,8 @@ public class AchievmentActivity extends Hilt_AchievmentActivity {
 
         achievement = Achievement.Warrior;
         viewModel.setLevel(achievement);
-        progressBarCWarrior.setMax(viewModel.levelSteps.get(achievement));
-        progressBarCWarrior.setProgress(viewModel.progress.get(achievement));
+        progressBarWarrior.setMax(viewModel.levelSteps.get(achievement));
+        progressBarWarrior.setProgress(viewModel.progress.get(achievement));
         levelWarrior.setText(String.format(Locale.getDefault(), "%s %d", getString(R.string.level), viewModel.levels.get(achievement)));
         numberProgressWarrior.setText(String.format(Locale.getDefault(), "%,d/%,d", viewModel.progress.get(achievement), viewModel.levelSteps.get(achievement)));
         descriptionWarrior.setText(String.format(Locale.getDefault(), getString(R.string.warrior_description_main), viewModel.levelSteps.get(achievement)));
