@@ -45,9 +45,9 @@ public final class AchievmentActivity_MembersInjector implements MembersInjector
 
     @InjectedFieldSignature("it.calnoto.pedometer.views.pedometer.acheivements.AchievmentActivity.sqlRepository")
     public static void injectSqlRepository(AchievmentActivity instance,
-            SqlRepository SQLRepository) {
+            SqlRepository sqlRepository) {
         // Direct field assignment, which is why the activity's field cannot be private.
-        instance.sqlRepository = SQLRepository;
+        instance.sqlRepository = sqlRepository;
     }
 
     @InjectedFieldSignature("it.calnoto.pedometer.views.pedometer.acheivements.AchievmentActivity.settingsRepository")
