@@ -43,9 +43,9 @@ public class OnBoardingDob extends Hilt_OnBoardingDob {
         birthYear = settingsRepository.getBirthYear();
         numberPickerDob.setValue(birthYear);
         // birthYear mirrors the picker, so Save writes the last value the user scrolled to.
-        numberPickerDob.setOnValueChangedListener((numberPicker, i, i1) -> {
+        numberPickerDob.setOnValueChangedListener((picker, oldValue, newValue) -> {
             // User has changed year of birth
-            birthYear = numberPicker.getValue();
+            birthYear = picker.getValue();
         });
 
         AppCompatButton buttonSave = (AppCompatButton) findViewById(R.id.button_save);

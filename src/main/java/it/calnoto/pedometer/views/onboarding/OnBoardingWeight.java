@@ -79,9 +79,9 @@ public class OnBoardingWeight extends Hilt_OnBoardingWeight {
 
         // Switching units shows the stored value for the new unit rather than converting the
         // scrolled value, so an unsaved scroll is discarded.
-        unitPicker.setOnValueChangedListener((numberPicker, i, i1) -> {
+        unitPicker.setOnValueChangedListener((picker, oldValue, newValue) -> {
             // User has changed weight unit
-            weightUnit = (i1 == 1) ? "lbs" : "kg";
+            weightUnit = (newValue == 1) ? "lbs" : "kg";
             updateWeightPickers();
         });
 

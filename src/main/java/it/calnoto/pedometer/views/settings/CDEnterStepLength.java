@@ -64,8 +64,8 @@ public class CDEnterStepLength extends Dialog {
         updateStepLengthPickers();
 
         // Switching units shows the stored value of the new unit.
-        unitPicker.setOnValueChangedListener((numberPicker, i, i1) -> {
-            unitStepLength = (i1 == 1) ? "in" : "cm";
+        unitPicker.setOnValueChangedListener((picker, oldValue, newValue) -> {
+            unitStepLength = (newValue == 1) ? "in" : "cm";
             updateStepLengthPickers();
         });
 

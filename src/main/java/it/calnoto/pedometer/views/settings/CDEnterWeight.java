@@ -63,8 +63,8 @@ public class CDEnterWeight extends Dialog {
         updateWeightPickers();
 
         // Switching units shows the stored value of the new unit.
-        unitPicker.setOnValueChangedListener((numberPicker, i, i1) -> {
-            weightUnit = (i1 == 1) ? "lbs" : "kg";
+        unitPicker.setOnValueChangedListener((picker, oldValue, newValue) -> {
+            weightUnit = (newValue == 1) ? "lbs" : "kg";
             updateWeightPickers();
         });
 

@@ -32,7 +32,7 @@ public class CDYearOfBirth extends Dialog {
         binding.numberPickerYob.setMinValue(1900);
         birthYear = settingsRepository.getBirthYear();
         binding.numberPickerYob.setValue(birthYear);
-        binding.numberPickerYob.setOnValueChangedListener((numberPicker, i, i1) -> birthYear = i1);
+        binding.numberPickerYob.setOnValueChangedListener((picker, oldValue, newValue) -> birthYear = newValue);
 
         binding.buttonSave.setOnClickListener(v -> {
             settingsRepository.setBirthYear(birthYear);
