@@ -86,11 +86,11 @@ public class FragmentInsightToday extends Hilt_FragmentInsightToday {
         int[] usualSteps = viewModel.getCumulativeAverageSteps();
 
         // Steps so far today and usually by this hour
-        int todaySur = todaySteps[currentHour];
-        int usualSur = usualSteps[currentHour];
+        int todaySoFar = todaySteps[currentHour];
+        int usualSoFar = usualSteps[currentHour];
         // Compares cumulative totals at the same hour, so the difference measures progress so far,
         // not the steps in that hour.
-        int difference = todaySur - usualSur;
+        int difference = todaySoFar - usualSoFar;
 
         // Prepare today's steps so far dataset
         ArrayList<Entry> todayValueSet = new ArrayList<>();
@@ -106,7 +106,7 @@ public class FragmentInsightToday extends Hilt_FragmentInsightToday {
         // Prepare last data point
         ArrayList<Entry> todayValueSetLast = new ArrayList<>();
         // A single point at the current hour, drawn as a filled circle in the accent color.
-        todayValueSetLast.add(new Entry(currentHour, todaySur));
+        todayValueSetLast.add(new Entry(currentHour, todaySoFar));
         LineDataSet todaySetCompLast = new LineDataSet(todayValueSetLast, "todayLast");
         todaySetCompLast.setCircleColor(accentColor);
         todaySetCompLast.setCircleHoleColor(accentColor);
@@ -130,7 +130,7 @@ public class FragmentInsightToday extends Hilt_FragmentInsightToday {
 
         // Prepare last data point
         ArrayList<Entry> usualValueSetLast = new ArrayList<>();
-        usualValueSetLast.add(new Entry(currentHour, usualSur));
+        usualValueSetLast.add(new Entry(currentHour, usualSoFar));
         LineDataSet usualSetCompLast = new LineDataSet(usualValueSetLast, "todayUsual");
         usualSetCompLast.setCircleColor(superLightColor);
         usualSetCompLast.setCircleHoleColor(superLightColor);
