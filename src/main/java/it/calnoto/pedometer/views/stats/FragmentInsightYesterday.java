@@ -66,19 +66,19 @@ public class FragmentInsightYesterday extends Hilt_FragmentInsightYesterday {
         // getStepsNDaysBefore(1) gives yesterday and (2) gives the day before. Both are read on
         // the calling thread while the view is built.
         int yesterdaySteps = sqlRepository.getStepsNDaysBefore(1);
-        int overall = sqlRepository.getStepsNDaysBefore(2);
+        int dayBeforeSteps = sqlRepository.getStepsNDaysBefore(2);
 
         // Holds a raw step difference, not a ratio. For example, 4200 yesterday and 4000 the day
         // before gives 200.
-        int stepsPercentage = yesterdaySteps - overall;
+        int difference = yesterdaySteps - dayBeforeSteps;
         // A difference of up to 50 steps either way counts as the same. The last branch negates
         // the value so the sentence shows a positive count.
-        if (stepsPercentage > 50)
-            toSet = "Yesterday you walked " + String.valueOf(stepsPercentage) + " more steps than the day before.";
-        else if (stepsPercentage >= -50) // between -50 and 50
+        if (difference > 50)
+            toSet = "Yesterday you walked " + String.valueOf(difference) + " more steps than the day before.";
+        else if (difference >= -50) // between -50 and 50
             toSet = "Yesterday You took almost the same steps as the day before.";
         else
-            toSet = "Yesterday you walked " + String.valueOf(-stepsPercentage) + " less steps than the day before.";
+            toSet = "Yesterday you walked " + String.valueOf(-difference) + " less steps than the day before.";
 
         textBody.setText(toSet);
 
@@ -97,7 +97,7 @@ public class FragmentInsightYesterday extends Hilt_FragmentInsightYesterday {
         List<BarEntry> entries = new ArrayList<>();
         // x 0 is the day before and x 1 is yesterday. The axis label formatter below keys on these
         // same two x values.
-        entries.add(new BarEntry(0, overall));
+        entries.add(new BarEntry(0, dayBeforeSteps));
         entries.add(new BarEntry(1, yesterdaySteps));
 
         BarDataSet dataSet = new BarDataSet(entries,"hi");
