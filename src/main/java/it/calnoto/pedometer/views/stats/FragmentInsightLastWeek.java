@@ -88,12 +88,12 @@ public class FragmentInsightLastWeek extends Hilt_FragmentInsightLastWeek {
         long thisWeek = timeUtils.setHour(date3.getTimeInMillis(), 0);
         date3.add(Calendar.DATE, -7);
         // Computed the same way as lastWeek, so the two ranges below meet at the same instant.
-        long beforeLastWeek = timeUtils.setHour(date3.getTimeInMillis(), 0);
+        long lastWeekStart = timeUtils.setHour(date3.getTimeInMillis(), 0);
         // Get steps between
         int stepsBeforeLastWeek = SQLRepository.getStepsBetween(twoWeeksAgo, lastWeek);
-        // The week before covers [twoWeeksAgo, lastWeek) and last week covers [beforeLastWeek,
+        // The week before covers [twoWeeksAgo, lastWeek) and last week covers [lastWeekStart,
         // thisWeek), each seven days long.
-        int stepsLastWeek = SQLRepository.getStepsBetween(beforeLastWeek, thisWeek);
+        int stepsLastWeek = SQLRepository.getStepsBetween(lastWeekStart, thisWeek);
         // Text
         String spirit;
         // Differences within ±50 steps count as no change. Negatives are negated for the text, so
