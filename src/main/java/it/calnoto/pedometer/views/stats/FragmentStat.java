@@ -89,16 +89,16 @@ public class FragmentStat extends Hilt_FragmentStat {
         // show_measure values: 1 steps, 2 kcal, 3 time, 4 distance. Any other value leaves the
         // layout's button text.
         switch (statViewModel.show_measure) {
-            case 1:
+            case StatViewModel.SHOW_STEP:
                 button.setText(getString(R.string.steps));
                 break;
-            case 2:
+            case StatViewModel.SHOW_CALORIE:
                 button.setText(getString(R.string.kcal));
                 break;
-            case 3:
+            case StatViewModel.SHOW_TIME:
                 button.setText(getString(R.string.hh_mm));
                 break;
-            case 4:
+            case StatViewModel.SHOW_DISTANCE:
                 // Any unit other than "imperial" shows km.
                 if (settingsRepository.getUnit().equals("imperial"))
                     button.setText(getString(R.string.mile));
@@ -118,22 +118,22 @@ public class FragmentStat extends Hilt_FragmentStat {
 
             popup.setOnMenuItemClickListener(item -> {
                 if (item.getItemId() == R.id.steps) {
-                    statViewModel.show_measure = 1;
+                    statViewModel.show_measure = StatViewModel.SHOW_STEP;
                     button.setText(getString(R.string.steps));
                 }
 
                 if (item.getItemId() == R.id.calorie) {
-                    statViewModel.show_measure = 2;
+                    statViewModel.show_measure = StatViewModel.SHOW_CALORIE;
                     button.setText(getString(R.string.kcal));
 
                 }
                 if (item.getItemId() == R.id.time) {
-                    statViewModel.show_measure = 3;
+                    statViewModel.show_measure = StatViewModel.SHOW_TIME;
                     button.setText(getString(R.string.hh_mm));
 
                 }
                 if (item.getItemId() == R.id.distance) {
-                    statViewModel.show_measure = 4;
+                    statViewModel.show_measure = StatViewModel.SHOW_DISTANCE;
                     if (settingsRepository.getUnit().equals("imperial"))
                         button.setText(getString(R.string.mile));
                     else button.setText(getString(R.string.km));
@@ -152,18 +152,18 @@ public class FragmentStat extends Hilt_FragmentStat {
         MaterialButtonToggleGroup toggleButtonPeriod = root.findViewById(R.id.toggle_button_group_period_);
         // Any period other than 1 or 3 falls through to week, the same as 2.
         switch (statViewModel.show_period) {
-            case 1:
+            case StatViewModel.SHOW_DAY:
                 toggleButtonPeriod
                         .<MaterialButton>findViewById(R.id.day_tg_)
                         .setChecked(true);
                 break;
-            case 2:
+            case StatViewModel.SHOW_WEEK:
             default:
                 toggleButtonPeriod
                         .<MaterialButton>findViewById(R.id.week_tg_)
                         .setChecked(true);
                 break;
-            case 3:
+            case StatViewModel.SHOW_MONTH:
                 toggleButtonPeriod
                         .<MaterialButton>findViewById(R.id.month_tg_)
                         .setChecked(true);
@@ -174,11 +174,11 @@ public class FragmentStat extends Hilt_FragmentStat {
         toggleButtonPeriod.addOnButtonCheckedListener((group,checkedId,isChecked) -> {
             if (isChecked){
                 if (checkedId == R.id.day_tg_)
-                    statViewModel.show_period = 1;
+                    statViewModel.show_period = StatViewModel.SHOW_DAY;
                 else if (checkedId == R.id.week_tg_)
-                    statViewModel.show_period = 2;
+                    statViewModel.show_period = StatViewModel.SHOW_WEEK;
                 else if (checkedId == R.id.month_tg_)
-                    statViewModel.show_period = 3;
+                    statViewModel.show_period = StatViewModel.SHOW_MONTH;
                 statViewModel.setValues();
                 setupPager();
             }

@@ -156,39 +156,39 @@ public class FragmentViewPager extends Hilt_FragmentViewPager {
         double totalPeriod = 0;
         double averagePeriod = 0;
         for (StepData step : plotData) {
-            if (viewModel.show_measure == 1) {
+            if (viewModel.show_measure == StatViewModel.SHOW_STEP) {
                 totalPeriod += step.getSteps();
             }
-            if (viewModel.show_measure == 2) {
+            if (viewModel.show_measure == StatViewModel.SHOW_CALORIE) {
                 totalPeriod += step.getDuration() / 1000f / 60 * settingsRepository.getCalorieCoef();
             }
-            if (viewModel.show_measure == 3) {
+            if (viewModel.show_measure == StatViewModel.SHOW_TIME) {
                 totalPeriod += step.getDuration() / 1000f / 60;
             }
-            if (viewModel.show_measure == 4) {
+            if (viewModel.show_measure == StatViewModel.SHOW_DISTANCE) {
                 totalPeriod += step.getSteps() * settingsRepository.getDistanceCoef();
             }
 
         }
         // The average divides by every slot in the period (24 hours, 7 days or 30 days), whether
         // or not the slot has data. Any other show_period leaves it at 0.
-        if (viewModel.show_period == 2) {
+        if (viewModel.show_period == StatViewModel.SHOW_WEEK) {
             averagePeriod = totalPeriod / 7;
         }
-        if (viewModel.show_period == 3) {
+        if (viewModel.show_period == StatViewModel.SHOW_MONTH) {
             averagePeriod = totalPeriod / 30;
         }
-        if (viewModel.show_period == 1) {
+        if (viewModel.show_period == StatViewModel.SHOW_DAY) {
             averagePeriod = totalPeriod / 24;
         }
         // Fill texts
-        if (viewModel.show_measure == 3) {
+        if (viewModel.show_measure == StatViewModel.SHOW_TIME) {
 
             // Minutes are shown as HH:MM. The cast truncates before dividing, e.g. 135.7 becomes
             // 135 and shows "02:15".
             txtTotal.setText(String.format(Locale.getDefault(), "%02d:%02d", (int) totalPeriod / 60, (int) totalPeriod % 60));
             txtAverage.setText(String.format(Locale.getDefault(), "%02d:%02d", (int) averagePeriod / 60, (int) averagePeriod % 60));
-        } else if (viewModel.show_measure == 1) {
+        } else if (viewModel.show_measure == StatViewModel.SHOW_STEP) {
             // The integer format rounds away the fraction and adds grouping separators.
             txtTotal.setText(NumberFormat.getIntegerInstance().format(totalPeriod));
             txtAverage.setText(NumberFormat.getIntegerInstance().format(averagePeriod));
@@ -201,20 +201,20 @@ public class FragmentViewPager extends Hilt_FragmentViewPager {
         String text_hour = "";
         String text_week = "";
         String text_month = "";
-        if (viewModel.show_period == 2) {
+        if (viewModel.show_period == StatViewModel.SHOW_WEEK) {
             // Every header reads plotData.get(0), so plotData must not be empty. Dates are taken
             // one hour after the first timestamp. The week end adds 6 more days (518400000 ms) and
             // the month end is the day before the next month starts.
             text_week = viewDateFormat.format(new Date(plotData.get(0).getTimeStamp() + 3600000)) + " – " + viewDateFormat.format(new Date(plotData.get(0).getTimeStamp() + 3600000 + 518400000));
         }
-        if (viewModel.show_period == 3) {
+        if (viewModel.show_period == StatViewModel.SHOW_MONTH) {
             Calendar monthEnd = Calendar.getInstance();
             monthEnd.setTimeInMillis(plotData.get(0).getTimeStamp() + 3600000);
             monthEnd.add(Calendar.MONTH, 1);
             monthEnd.add(Calendar.DAY_OF_MONTH, -1);
             text_month = viewDateFormat.format(new Date(plotData.get(0).getTimeStamp() + 3600000)) + " – " + viewDateFormat.format(monthEnd.getTime());
         }
-        if (viewModel.show_period == 1) {
+        if (viewModel.show_period == StatViewModel.SHOW_DAY) {
             text_hour = viewDateFormat.format(new Date((plotData.get(0).getTimeStamp() + 3600000)));
         }
         // Only the string for the current period is non-empty, so the concatenation yields just
@@ -237,7 +237,7 @@ public class FragmentViewPager extends Hilt_FragmentViewPager {
 
             // The day view places bars by local hour of day, 0–23. Other views place them by days
             // since the first entry, e.g. an entry 2.5 days later gets x 2.5.
-            if (viewModel.show_period == 1) {
+            if (viewModel.show_period == StatViewModel.SHOW_DAY) {
 
 
                 Calendar calendar = Calendar.getInstance();
@@ -248,24 +248,24 @@ public class FragmentViewPager extends Hilt_FragmentViewPager {
 
             // Measure 1 keeps the step count. The checks below replace the 0 for the other
             // measures.
-            if (viewModel.show_measure == 1) {
+            if (viewModel.show_measure == StatViewModel.SHOW_STEP) {
                 yValue = step.getSteps();
             } else yValue = 0;
-            if (viewModel.show_measure == 2) {
+            if (viewModel.show_measure == StatViewModel.SHOW_CALORIE) {
                 yValue = (step.getDuration() / 1000f / 60) * settingsRepository.getCalorieCoef();
             }
-            if (viewModel.show_measure == 3) {
+            if (viewModel.show_measure == StatViewModel.SHOW_TIME) {
                 yValue = step.getDuration() / 1000f / 60;
             }
-            if (viewModel.show_measure == 4) {
+            if (viewModel.show_measure == StatViewModel.SHOW_DISTANCE) {
                 yValue = step.getSteps() * settingsRepository.getDistanceCoef();
             }
             yValues.add(new BarEntry(xValue, yValue));
 
             // define bar colors (checkpoints)
-            if (viewModel.show_measure == 1 && yValue > settingsRepository.getGoal()) {
+            if (viewModel.show_measure == StatViewModel.SHOW_STEP && yValue > settingsRepository.getGoal()) {
                 colorsList.add(accentColor);
-                if (viewModel.show_period == 2) {
+                if (viewModel.show_period == StatViewModel.SHOW_WEEK) {
                     yValues.add(new BarEntry(xValue, yValue, starIcon));
                     colorsList.add(0);
                 }
@@ -303,15 +303,15 @@ public class FragmentViewPager extends Hilt_FragmentViewPager {
         // The axis starts at -1 so the bar at x 0 (width 0.8) is not cut off. The formatter blanks
         // the -1 label.
         xAxis.setAxisMinimum(-1);
-        if (viewModel.show_period == 3) {
+        if (viewModel.show_period == StatViewModel.SHOW_MONTH) {
             xAxis.setAxisMaximum(30f);
             xAxis.setLabelCount(7, true);
         }
-        if (viewModel.show_period == 2) {
+        if (viewModel.show_period == StatViewModel.SHOW_WEEK) {
             xAxis.setAxisMaximum(7f);
             xAxis.setLabelCount(9, true);
         }
-        if (viewModel.show_period == 1) {
+        if (viewModel.show_period == StatViewModel.SHOW_DAY) {
             xAxis.setAxisMaximum(24f);
             xAxis.setLabelCount(7, true);
         }
@@ -326,12 +326,12 @@ public class FragmentViewPager extends Hilt_FragmentViewPager {
                 // blank. The day view falls through to the hour label.
                 value = Math.round(value);
                 if (value < 0) return "";
-                if (viewModel.show_period == 2) {
+                if (viewModel.show_period == StatViewModel.SHOW_WEEK) {
                     if (value >= 7) return "";
                     Date d = new Date(((StepData) plotData.get(0)).getTimeStamp() + 3600000 + (long) value * 24 * 60 * 60 * 1000);
                     return new SimpleDateFormat("EEE", Locale.getDefault()).format(d);
                 }
-                if (viewModel.show_period == 3) {
+                if (viewModel.show_period == StatViewModel.SHOW_MONTH) {
                     if (value >= 30) return "";
                     long ts = ((StepData) plotData.get(0)).getTimeStamp() + 3600000 + (long) value * 24 * 60 * 60 * 1000;
                     Calendar calendar = Calendar.getInstance();
@@ -361,13 +361,13 @@ public class FragmentViewPager extends Hilt_FragmentViewPager {
         chart.getAxisLeft().setTypeface(ubuntu14Formatted);
         // The maximums come from the shared view model, so every page draws on the same scale.
         // They use the same unit conversion as the bars.
-        if (viewModel.show_measure == 1)
+        if (viewModel.show_measure == StatViewModel.SHOW_STEP)
             chart.getAxisLeft().setAxisMaximum((float) viewModel.maxSteps);
-        if (viewModel.show_measure == 2)
+        if (viewModel.show_measure == StatViewModel.SHOW_CALORIE)
             chart.getAxisLeft().setAxisMaximum(viewModel.maxDuration / 1000f / 60 * settingsRepository.getCalorieCoef());
-        if (viewModel.show_measure == 3)
+        if (viewModel.show_measure == StatViewModel.SHOW_TIME)
             chart.getAxisLeft().setAxisMaximum(viewModel.maxDuration / 1000f / 60);
-        if (viewModel.show_measure == 4)
+        if (viewModel.show_measure == StatViewModel.SHOW_DISTANCE)
             chart.getAxisLeft().setAxisMaximum((float) viewModel.maxSteps * settingsRepository.getDistanceCoef());
         chart.getAxisRight().setDrawGridLines(false);
         chart.getAxisRight().setDrawAxisLine(false);
@@ -391,7 +391,7 @@ public class FragmentViewPager extends Hilt_FragmentViewPager {
 
 
         CustomBarChartRender chartRender = new CustomBarChartRender(chart, chart.getAnimator(), chart.getViewPortHandler());
-        chartRender.setRadius(viewModel.show_period == 2 ? 24 : 16);
+        chartRender.setRadius(viewModel.show_period == StatViewModel.SHOW_WEEK ? 24 : 16);
         chart.setRenderer(chartRender);
 
         chart.animateY(200);
@@ -442,7 +442,7 @@ public class FragmentViewPager extends Hilt_FragmentViewPager {
             // The view is reused, so visibility is reset here before a zero value can hide it
             // again.
             tvLayout.setVisibility(VISIBLE);
-            if (statViewModel.show_period == 1) {
+            if (statViewModel.show_period == StatViewModel.SHOW_DAY) {
                 tvContentDate.setText(TimeUtils.getHourFormatted((int) e.getX()));
             } else {
                 // x is days since the first entry, with the same one-hour shift as the header,
@@ -450,7 +450,7 @@ public class FragmentViewPager extends Hilt_FragmentViewPager {
                 long ts = (long) (stepData.getTimeStamp() + 3600000 + e.getX() * (24 * 60 * 60 * 1000f));
                 tvContentDate.setText(dateFormat.format(new Date(ts)));
             }
-            if (statViewModel.show_measure == 3) {
+            if (statViewModel.show_measure == StatViewModel.SHOW_TIME) {
                 // Converts minutes to HH:MM. Fractions of a minute are dropped.
                 int duration = (int) e.getY();
                 String time;
@@ -459,12 +459,12 @@ public class FragmentViewPager extends Hilt_FragmentViewPager {
 
                 tvContent.setText(time);
 
-            } else if (statViewModel.show_measure == 1) {
+            } else if (statViewModel.show_measure == StatViewModel.SHOW_STEP) {
                 String steps;
                 int stepsn = (int) e.getY();
                 steps = String.format(Locale.getDefault(), "%d %s", stepsn, context.getString(R.string.steps));
                 tvContent.setText(steps);
-            } else if (statViewModel.show_measure == 2) {
+            } else if (statViewModel.show_measure == StatViewModel.SHOW_CALORIE) {
                 String calories = String.format(Locale.getDefault(), "%.1f %s", e.getY(), context.getString(R.string.kcal));
                 tvContent.setText(calories);
             } else {
