@@ -106,7 +106,7 @@ public class FragmentViewPager extends Hilt_FragmentViewPager {
         // default of 1, a missing key (0) or zero all give page 0.
         int i = 1;
         if (args != null) {
-            i = args.getInt("object");
+            i = args.getInt(StatViewModel.ARG_OBJECT);
         }
         if (i > 0) {
             i--;
@@ -197,7 +197,7 @@ public class FragmentViewPager extends Hilt_FragmentViewPager {
             txtAverage.setText(String.format(Locale.getDefault(), "%.1f", averagePeriod));
         }
         //Header
-        DateFormat viewDateFormat = viewModel.getLocalDateFormat(Locale.getDefault(), 3);
+        DateFormat viewDateFormat = viewModel.getLocalDateFormat(Locale.getDefault(), DateFormat.SHORT);
         String text_hour = "";
         String text_week = "";
         String text_month = "";
@@ -454,7 +454,7 @@ public class FragmentViewPager extends Hilt_FragmentViewPager {
                 // Converts minutes to HH:MM. Fractions of a minute are dropped.
                 int duration = (int) e.getY();
                 String time;
-                time = String.format(Locale.getDefault(), "%02d:%02d", (int) duration / 60, (int) duration % 60);
+                time = String.format(Locale.getDefault(), "%02d:%02d", duration / 60, duration % 60);
 
 
                 tvContent.setText(time);
@@ -468,14 +468,14 @@ public class FragmentViewPager extends Hilt_FragmentViewPager {
                 String calories = String.format(Locale.getDefault(), "%.1f %s", e.getY(), context.getString(R.string.kcal));
                 tvContent.setText(calories);
             } else {
-                float mile = e.getY();
+                float distance = e.getY();
                 // The distance value is shown unchanged; only the unit label follows the
                 // "imperial" setting.
                 if (settings.getUnit().equals("imperial")) {
-                    String text = String.format(Locale.getDefault(), "%.1f %s", mile, context.getString(R.string.mile));
+                    String text = String.format(Locale.getDefault(), "%.1f %s", distance, context.getString(R.string.mile));
                     tvContent.setText(text);
                 } else {
-                    String text = String.format(Locale.getDefault(), "%.1f %s", mile, context.getString(R.string.km));
+                    String text = String.format(Locale.getDefault(), "%.1f %s", distance, context.getString(R.string.km));
                     tvContent.setText(text);
                 }
             }
@@ -488,7 +488,7 @@ public class FragmentViewPager extends Hilt_FragmentViewPager {
 
         public void setParam(StepData stepData, StatViewModel statViewModel) {
             this.stepData = stepData;
-            this.dateFormat = statViewModel.getLocalDateFormat(Locale.getDefault(), 3);
+            this.dateFormat = statViewModel.getLocalDateFormat(Locale.getDefault(), DateFormat.SHORT);
             this.statViewModel = statViewModel;
         }
 
