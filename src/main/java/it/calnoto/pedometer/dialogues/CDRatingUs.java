@@ -38,7 +38,7 @@ public class CDRatingUs extends AppCompatDialog implements android.view.View.OnC
 
     @Override
     public void onClick(View v) {
-        SharedPreferences.Editor editor =((SharedPreferences)PreferenceManager.getDefaultSharedPreferences(getContext())).edit();
+        SharedPreferences.Editor editor =PreferenceManager.getDefaultSharedPreferences(getContext()).edit();
         switch (v.getId()) {
             case R.id.no:{
                 editor.putBoolean("shouldRate",false);
