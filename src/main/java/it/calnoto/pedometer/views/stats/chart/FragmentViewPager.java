@@ -362,13 +362,13 @@ public class FragmentViewPager extends Hilt_FragmentViewPager {
         // The maximums come from the shared view model, so every page draws on the same scale.
         // They use the same unit conversion as the bars.
         if (viewModel.show_measure == StatViewModel.SHOW_STEP)
-            chart.getAxisLeft().setAxisMaximum((float) viewModel.maxSteps);
+            chart.getAxisLeft().setAxisMaximum(viewModel.maxSteps);
         if (viewModel.show_measure == StatViewModel.SHOW_CALORIE)
             chart.getAxisLeft().setAxisMaximum(viewModel.maxDuration / 1000f / 60 * settingsRepository.getCalorieCoef());
         if (viewModel.show_measure == StatViewModel.SHOW_TIME)
             chart.getAxisLeft().setAxisMaximum(viewModel.maxDuration / 1000f / 60);
         if (viewModel.show_measure == StatViewModel.SHOW_DISTANCE)
-            chart.getAxisLeft().setAxisMaximum((float) viewModel.maxSteps * settingsRepository.getDistanceCoef());
+            chart.getAxisLeft().setAxisMaximum(viewModel.maxSteps * settingsRepository.getDistanceCoef());
         chart.getAxisRight().setDrawGridLines(false);
         chart.getAxisRight().setDrawAxisLine(false);
         chart.getAxisRight().setDrawLabels(false);
