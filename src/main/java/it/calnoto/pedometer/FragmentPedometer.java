@@ -39,7 +39,7 @@ public class FragmentPedometer extends Fragment {
     private TextView textdistance;
     private TextView textcal;
     private TextView texttime;
-    private TextView textUnitrDistance;
+    private TextView textUnitDistance;
     /**
      * progressBar and textGoal are static so the static showGoal can reach them. They are only set
      * in onCreateView, so showGoal must not run before that.
@@ -171,7 +171,7 @@ public class FragmentPedometer extends Fragment {
         textcal = (TextView) mainView.findViewById(R.id.cal);
         texttime = (TextView) mainView.findViewById(R.id.totaltime);
         textdistance = (TextView) mainView.findViewById(R.id.distance);
-        textUnitrDistance = (TextView) mainView.findViewById(R.id.disctance_unit);
+        textUnitDistance = (TextView) mainView.findViewById(R.id.disctance_unit);
 
         mainView.findViewById(R.id.content_main);
 
@@ -249,9 +249,9 @@ public class FragmentPedometer extends Fragment {
         updateDisplay();
 
         if (globalObjects.getUnit().equals("imperial")) {
-            textUnitrDistance.setText("mile");
+            textUnitDistance.setText("mile");
         } else {
-            textUnitrDistance.setText("km");
+            textUnitDistance.setText("km");
         }
 
         List<StepData> steps = globalObjects.getDb().getAllSteps();
