@@ -67,7 +67,7 @@ public class FragmentStat extends Fragment {
      * 1 is steps, 2 is calories, 3 is minutes and 4 is distance. Any other value falls back to
      * steps in day mode.
      */
-    public int numberIntersted = 1;
+    public int numberInterested = 1;
 
     GlobalObjects g;
 
@@ -77,7 +77,7 @@ public class FragmentStat extends Fragment {
         // we wanna map the stepdata to a list with a field for each hour/day
 
         if(ndays==1){ // must deal with hourly data, unGroup hourly
-            switch (numberIntersted){
+            switch (numberInterested){
                 case 1:
                     counts = new int[24];
                     System.arraycopy(g.hourlyReps,0, counts,0, 24);
@@ -121,7 +121,7 @@ public class FragmentStat extends Fragment {
                     // Year and day of year are both compared, so records outside the window are
                     // dropped. Each record matches at most one slot.
                     if (curFrame.get(Calendar.YEAR) == c.get(Calendar.YEAR) && curFrame.get(Calendar.DAY_OF_YEAR) == c.get(Calendar.DAY_OF_YEAR)) {
-                        switch (numberIntersted){
+                        switch (numberInterested){
                             case 1:
                                 // Today goes into the last slot and the oldest day into slot 0, so
                                 // bars read left to right in time.
@@ -197,13 +197,13 @@ public class FragmentStat extends Fragment {
             public void onButtonChecked(MaterialButtonToggleGroup group, int checkedI, boolean isChecked) {
                 if(isChecked){
                     if(checkedI == R.id.step_tg)
-                        numberIntersted = 1;
+                        numberInterested = 1;
                     else if(checkedI == R.id.calorie_tg)
-                        numberIntersted = 2;
+                        numberInterested = 2;
                     else if(checkedI == R.id.time_tg)
-                        numberIntersted = 3;
+                        numberInterested = 3;
                     else if(checkedI == R.id.distance_tg)
-                        numberIntersted = 4;
+                        numberInterested = 4;
                     // The values must be rebuilt first, because the plot task and the texts both
                     // read counts.
                     setValues();
@@ -288,7 +288,7 @@ public class FragmentStat extends Fragment {
             // find max
             int maxv = ArrayUtils.max(counts);
 
-            switch (numberIntersted){
+            switch (numberInterested){
                 case 1:
                     // Round up to the next whole thousand so the tallest bar stays below the top.
                     // 4321 gives 5000, and exactly 5000 gives 6000. 0 gives 1000, so the range is
@@ -322,7 +322,7 @@ public class FragmentStat extends Fragment {
             XYSeriesFormatter<XYRegionFormatter> formatter = new BarFormatter(gridColor, 0);
             formatter.setPointLabelFormatter(new PointLabelFormatter(Color.TRANSPARENT));
             plot.addSeries(series1, formatter);
-            if(numberIntersted == 1){
+            if(numberInterested == 1){
                 // second series only keeps the bars that reach the goal
                 int goal = g.getGoal();
                 // Bars below the goal become null, so the accent series draws only the days or

@@ -71,7 +71,7 @@ public class FragmentStatScroll extends Fragment {
 
     public int ndays=7;
     // 1 = steps, 2 = calories, 3 = time, 4 = distance
-    public int measureIntersted=1;
+    public int measureInterested=1;
 
     private int[] stepValues;
 
@@ -89,16 +89,16 @@ public class FragmentStatScroll extends Fragment {
             System.arraycopy(globalObjects.hourlyReps, 0, stepValues, 0, 24);
             totalValue = ArrayUtils.sum(GlobalObjects.hourlyDuration);
             for (int k = 0; k < 24; k++) {
-                if (measureIntersted == 1) {
+                if (measureInterested == 1) {
                     stepValues[k] = globalObjects.hourlyReps[k];
-                } else if (measureIntersted == 2) { //Calories
+                } else if (measureInterested == 2) { //Calories
                     // Converts milliseconds to minutes, then applies the calorie coefficient. For
                     // example, 90000 ms is 1.5 minutes, and with a coefficient of 4 that becomes
                     // 6. The int cast truncates the result.
                     stepValues[k] = (int) ((GlobalObjects.hourlyDuration[k] / 1000.0 / 60.0) * globalObjects.getCalorieCoef());
-                } else if (measureIntersted == 3) {
+                } else if (measureInterested == 3) {
                     stepValues[k] = (int) (GlobalObjects.hourlyDuration[k] / 1000.0 / 60.0);
-                } else if (measureIntersted == 4) {
+                } else if (measureInterested == 4) {
                     stepValues[k] = (int) (globalObjects.hourlyReps[k] * globalObjects.getStepLength());
                 }
             }
@@ -118,14 +118,14 @@ public class FragmentStatScroll extends Fragment {
                     if ((cal1.get(Calendar.YEAR) == cal.get(Calendar.YEAR)) && (cal1.get(Calendar.DAY_OF_YEAR) == cal.get(Calendar.DAY_OF_YEAR))) {
                         // Index (ndays - 1) - k puts today (k = 0) last. With ndays 7, a record
                         // from six days ago (k = 6) goes to index 0.
-                        if (measureIntersted == 1)
+                        if (measureInterested == 1)
                             stepValues[(ndays - 1) - k] += element.getReps();
-                        else if (measureIntersted == 2)
+                        else if (measureInterested == 2)
                             stepValues[(ndays - 1) - k] += (element.getDuration() / 1000.0 / 60.0) *
                                     globalObjects.getCalorieCoef();
-                        else if (measureIntersted == 3)
+                        else if (measureInterested == 3)
                             stepValues[(ndays - 1) - k] += (element.getDuration() / 1000.0 / 60.0);
-                        else if (measureIntersted == 4)
+                        else if (measureInterested == 4)
                             stepValues[(ndays - 1) - k] += element.getReps() * globalObjects.getStepLength();
                         totalValue += element.getDuration();
                     }
@@ -157,7 +157,7 @@ public class FragmentStatScroll extends Fragment {
         averageText = (TextView) rootView.findViewById(R.id.txt_average);
         final MaterialButtonToggleGroup toggleButtonGroup = rootView.findViewById(R.id.toggle_button_group);
         // Keeps one measure button checked. Unchecking the last checked button checks it again,
-        // and unchecking any other button is ignored. Only measureIntersted changes here.
+        // and unchecking any other button is ignored. Only measureInterested changes here.
         toggleButtonGroup.addOnButtonCheckedListener(new MaterialButtonToggleGroup.OnButtonCheckedListener() {
             int lastChecked = R.id.step_tg;
 
@@ -165,13 +165,13 @@ public class FragmentStatScroll extends Fragment {
             public void onButtonChecked(MaterialButtonToggleGroup group, int checkedId, boolean isChecked) {
                 if (isChecked) {
                     if (checkedId == R.id.step_tg) {
-                        measureIntersted=1;
+                        measureInterested=1;
                     } else if (checkedId == R.id.calorie_tg) {
-                        measureIntersted=2;
+                        measureInterested=2;
                     } else if (checkedId == R.id.time_tg) {
-                        measureIntersted=3;
+                        measureInterested=3;
                     } else if (checkedId == R.id.distance_tg) {
-                        measureIntersted=4;
+                        measureInterested=4;
                     }
                 } else {
                     if (checkedId != lastChecked) {

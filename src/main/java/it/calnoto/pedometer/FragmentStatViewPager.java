@@ -47,7 +47,7 @@ import java.util.List;
 import java.util.Locale;
 
 public class FragmentStatViewPager extends Fragment {
-    public int measureIntersted=1;
+    public int measureInterested=1;
     static int statType;
     static int periodType;
     static GlobalObjects globalObjects;
