@@ -192,17 +192,17 @@ public class FragmentStat extends Fragment {
         tg.addOnButtonCheckedListener(new MaterialButtonToggleGroup.OnButtonCheckedListener() {
             // Remembers the last checked button so the unchecked branch can check it again. This
             // keeps one metric always selected.
-            int checkedId = R.id.step_tg;
+            int lastCheckedId = R.id.step_tg;
             @Override
-            public void onButtonChecked(MaterialButtonToggleGroup group, int checkedI, boolean isChecked) {
+            public void onButtonChecked(MaterialButtonToggleGroup group, int checkedId, boolean isChecked) {
                 if(isChecked){
-                    if(checkedI == R.id.step_tg)
+                    if(checkedId == R.id.step_tg)
                         numberInterested = 1;
-                    else if(checkedI == R.id.calorie_tg)
+                    else if(checkedId == R.id.calorie_tg)
                         numberInterested = 2;
-                    else if(checkedI == R.id.time_tg)
+                    else if(checkedId == R.id.time_tg)
                         numberInterested = 3;
-                    else if(checkedI == R.id.distance_tg)
+                    else if(checkedId == R.id.distance_tg)
                         numberInterested = 4;
                     // The values must be rebuilt first, because the plot task and the texts both
                     // read counts.
@@ -211,38 +211,38 @@ public class FragmentStat extends Fragment {
                     updateTexts();
                 } else {
                     // keep the last checked button checked
-                    if (checkedI != checkedId)
+                    if (checkedId != lastCheckedId)
                         return;
-                    MaterialButton mb = tg.findViewById(checkedI);
+                    MaterialButton mb = tg.findViewById(checkedId);
                     mb.setChecked(true);
                 }
-                checkedId = checkedI;
+                lastCheckedId = checkedId;
             }
         });
 
         MaterialButtonToggleGroup tgPeriod = view.findViewById(R.id.toggle_button_group_period);
         tgPeriod.addOnButtonCheckedListener(new MaterialButtonToggleGroup.OnButtonCheckedListener() {
-            int checkedId = R.id.week_tg;
+            int lastCheckedId = R.id.week_tg;
             @Override
-            public void onButtonChecked(MaterialButtonToggleGroup group, int checkedI, boolean isChecked) {
+            public void onButtonChecked(MaterialButtonToggleGroup group, int checkedId, boolean isChecked) {
                 if(isChecked){
-                    if(checkedI == R.id.day_tg)
+                    if(checkedId == R.id.day_tg)
                         ndays = 1;
-                    else if(checkedI == R.id.week_tg)
+                    else if(checkedId == R.id.week_tg)
                         ndays = 7;
-                    else if(checkedI == R.id.month_tg)
+                    else if(checkedId == R.id.month_tg)
                         ndays = 28;
                     setValues();
                     startPlotUpdate();
                     updateTexts();
                 } else {
                     // keep the last checked button checked
-                    if (checkedI != checkedId)
+                    if (checkedId != lastCheckedId)
                         return;
-                    MaterialButton mb = tgPeriod.findViewById(checkedI);
+                    MaterialButton mb = tgPeriod.findViewById(checkedId);
                     mb.setChecked(true);
                 }
-                checkedId = checkedI;
+                lastCheckedId = checkedId;
             }
         });
 
