@@ -311,10 +311,9 @@ public class FragmentStat extends Fragment {
                     counts[i] = 0;
 
             // create a series
-            Number[] oldseries1Numbers = new Number[counts.length];
+            Number[] series1Numbers = new Number[counts.length];
             for(int i = 0; i < counts.length; ++i)
-                oldseries1Numbers[i] = counts[i];
-            Number[] series1Numbers = oldseries1Numbers;
+                series1Numbers[i] = counts[i];
 
             SimpleXYSeries series1 = new SimpleXYSeries(
                     Arrays.asList(series2Numbers), Arrays.asList(series1Numbers), "Series1");
