@@ -182,10 +182,10 @@ public class FragmentStatScroll extends Fragment {
                 lastChecked = checkedId;
             }
         });
-        final MaterialButtonToggleGroup toggleButtonGroup1 = rootView.findViewById(R.id.toggle_button_group_period);
+        final MaterialButtonToggleGroup periodButtonGroup = rootView.findViewById(R.id.toggle_button_group_period);
         // Day maps to 1, week to 7 and month to 28 days (7 * 4). Only ndays changes here, and it
         // is read by setValues.
-        toggleButtonGroup1.addOnButtonCheckedListener(new MaterialButtonToggleGroup.OnButtonCheckedListener() {
+        periodButtonGroup.addOnButtonCheckedListener(new MaterialButtonToggleGroup.OnButtonCheckedListener() {
             int lastChecked = R.id.week_tg;
 
             @Override
@@ -200,7 +200,7 @@ public class FragmentStatScroll extends Fragment {
                     }
                     lastChecked=checkedId;
                 } else if (checkedId == lastChecked) {
-                    ((MaterialButton) toggleButtonGroup1.findViewById(checkedId)).setChecked(true);
+                    ((MaterialButton) periodButtonGroup.findViewById(checkedId)).setChecked(true);
                 }
             }
         });
