@@ -284,7 +284,7 @@ public class FragmentStatScroll extends Fragment {
             public String getAxisLabel(float value, AxisBase axis) {
                 // Positions more than 0.2 away from a whole number get no label, so only day
                 // positions are labelled.
-                if (Math.abs(Math.round((float) value) - value) > 0.2)// Show labels only for whole values
+                if (Math.abs(Math.round(value) - value) > 0.2)// Show labels only for whole values
                     return "";
                 float interval = 24 * 60 * 60 * 1000;
                 float xaxis_label = Math.round(value);
@@ -292,7 +292,7 @@ public class FragmentStatScroll extends Fragment {
                 // Turns the axis position back into a date as days after the first entry. The sum
                 // is done in float, whose spacing near 1.7e12 ms is 131072 ms (about two minutes),
                 // which is close enough for a day label.
-                long timex = (long) ((float) stepDataList.get(0).getTime() + (float) xaxis_label * interval);
+                long timex = (long) ((float) stepDataList.get(0).getTime() + xaxis_label * interval);
                 return simpleDateFormat.format(new Date(timex));
             }
         });
