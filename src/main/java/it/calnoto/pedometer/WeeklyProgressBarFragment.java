@@ -225,7 +225,7 @@ public class WeeklyProgressBarFragment extends Fragment {
                 // Index 6 is today. Any other index i lies 6 - i days back, so its weekday is
                 // days[(i + DAY_OF_WEEK) mod 7], with DAY_OF_WEEK running from 1 (Sunday) to 7.
                 // Example: on a Wednesday (4), index 0 gives Thu and index 5 gives Tue.
-                int v = (int)Math.round(value);
+                int v = Math.round(value);
                 if (v==ndays-1) return "TODAY";
                 v+= Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
                 if (v>6) v-=7;
