@@ -145,7 +145,7 @@ public class WeeklyProgressBarFragment extends Fragment {
         barset.setValueTextSize(12f);
 
 
-        ArrayList<BarEntry> entriesbar1 = new ArrayList<>();
+        ArrayList<BarEntry> countEntries = new ArrayList<>();
         int count=0;
         for (int i = 0; i < valuesW.length; i++) {
             if (valuesW[i] > globalObjects.getGoal()) {
@@ -153,20 +153,20 @@ public class WeeklyProgressBarFragment extends Fragment {
                 // The entry's data holds the running count of days over goal, oldest first, and
                 // the formatter below prints it instead of the bar height. With days 1 and 4 over
                 // goal, the labels read 1 and 2.
-                entriesbar1.add(new BarEntry(i, maxy/5f, count));
+                countEntries.add(new BarEntry(i, maxy/5f, count));
 
             }
 
         }
 
-        BarDataSet barset1 = new BarDataSet(entriesbar1, "");
-        barset1.setLabel("");
-        barset1.setDrawIcons(true);
-        barset1.setColors(mycolors);
-        barset1.setDrawValues(true);
-        barset1.setValueTextSize( 18f);
-        barset1.setValueTextColor(colorPrimary);
-        barset1.setValueFormatter(new ValueFormatter()
+        BarDataSet countBarset = new BarDataSet(countEntries, "");
+        countBarset.setLabel("");
+        countBarset.setDrawIcons(true);
+        countBarset.setColors(mycolors);
+        countBarset.setDrawValues(true);
+        countBarset.setValueTextSize( 18f);
+        countBarset.setValueTextColor(colorPrimary);
+        countBarset.setValueFormatter(new ValueFormatter()
         {
             @Override
             public String getBarLabel(BarEntry barEntry) {
@@ -175,24 +175,24 @@ public class WeeklyProgressBarFragment extends Fragment {
         });
 
 
-        ArrayList<BarEntry> entriesbar2 = new ArrayList<>();
+        ArrayList<BarEntry> goalEntries = new ArrayList<>();
         for (int i=0;i<valuesW.length;i++){
-            entriesbar2.add(new BarEntry(i,globalObjects.getGoal())); // one goal-height background bar per day
+            goalEntries.add(new BarEntry(i,globalObjects.getGoal())); // one goal-height background bar per day
         }
 
-        BarDataSet barset2 = new BarDataSet(entriesbar2, "");
-        barset2.setLabel("");
-        barset2.setDrawIcons(false);
-        barset2.setColor(ContextCompat.getColor(getActivity(), R.color.onShadow));
-        barset2.setDrawValues(false);
+        BarDataSet goalBarset = new BarDataSet(goalEntries, "");
+        goalBarset.setLabel("");
+        goalBarset.setDrawIcons(false);
+        goalBarset.setColor(ContextCompat.getColor(getActivity(), R.color.onShadow));
+        goalBarset.setDrawValues(false);
 
 
 
         // Sets are drawn in list order, so the goal-height background goes first and the step bars
         // are painted over it.
         ArrayList<IBarDataSet> dataSets = new ArrayList<>();
-        dataSets.add(barset2);
-        dataSets.add(barset1);
+        dataSets.add(goalBarset);
+        dataSets.add(countBarset);
         dataSets.add(barset);
 
         BarData data = new BarData(dataSets);
