@@ -166,7 +166,7 @@ public class GlobalObjects {
         // A stored weight of 1 is treated as unset and replaced by 75. Example: 75 gives 10.5 * 75
         // / 200 = 3.9375.
         if (weight == 1) weight = 75;
-        calorieCoef = (float) (10.5 * (double) weight / 200);
+        calorieCoef = (float) (10.5 * weight / 200);
     }
 
     void initDatabase(Context context) {
