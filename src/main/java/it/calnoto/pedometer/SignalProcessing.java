@@ -66,7 +66,7 @@ class SignalProcessing {
         if (dataIndex == DATA_LENGHT) dataIndex = 0;
     }
 
-    private float calculatePowere_2() {
+    private float calculatePower() {
         float power_2;
         int cpi = peakIndex - 1;
         if (cpi < 0) {
@@ -148,7 +148,7 @@ class SignalProcessing {
             point_filter();
 
             // No peak for more than 2000 ms means the signal is no longer a walk.
-            boolean powerBool = calculatePowere_2() > 2000;
+            boolean powerBool = calculatePower() > 2000;
             // Check if the signal is no longer valid and wait_before_stop is false
             if (powerBool & !wait_before_stop) {
                 reset();
