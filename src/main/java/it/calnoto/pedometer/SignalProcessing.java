@@ -67,14 +67,12 @@ class SignalProcessing {
     }
 
     private float calculatePower() {
-        float power_2;
         int cpi = peakIndex - 1;
         if (cpi < 0) {
             cpi = 9;
         }
         //Difference in milliseconds between eventTime and last peak
-        power_2 = MainWorkService.lastSensorTime / 1000000 - peakTimeArray[cpi];
-        return power_2;
+        return MainWorkService.lastSensorTime / 1000000 - peakTimeArray[cpi];
     }
 
     private boolean peak_detection() {
