@@ -37,12 +37,12 @@ class SQLiteHelper extends SQLiteOpenHelper {
     @Override
     public void onCreate(SQLiteDatabase db) {
         // Column order id, duration, reps, time must match the index-based reads in getAllSteps.
-        String CREATE_CONTACTS_TABLE = "CREATE TABLE exercises ( " +
+        String CREATE_EXERCISES_TABLE = "CREATE TABLE exercises ( " +
                 "id INTEGER PRIMARY KEY AUTOINCREMENT, " +
                 "duration INT, " +
                 "reps INT, " +
                 "time INT)";
-        db.execSQL(CREATE_CONTACTS_TABLE);
+        db.execSQL(CREATE_EXERCISES_TABLE);
     }
 
     @Override
