@@ -29,9 +29,9 @@ public class Alarm extends BroadcastReceiver
        nU.notifyNotification(MainWorkService.dataUtil.getTodaySteps(), calnot);
         // Receivers of "current-steps" check isStep before refreshing, so this extra must stay
         // true.
-        Intent intent_1 = new Intent("current-steps");
-        intent_1.putExtra("isStep", true);
-        context.sendBroadcast(intent_1);
+        Intent stepsIntent = new Intent("current-steps");
+        stepsIntent.putExtra("isStep", true);
+        context.sendBroadcast(stepsIntent);
     }catch(Exception e) { }   }
 
     public void setAlarm(Context context)
