@@ -186,7 +186,7 @@ public class WeeklyStarCircleProgressFragment extends Fragment {
 
         String[] days = {"S", "M", "T", "W", "T", "F", "S"};
 
-        String[] x = new String[ndays];
+        String[] labels = new String[ndays];
 
         // DAY_OF_WEEK runs from 1 (Sunday) to 7, and slot i lies 6 - i days back, so its letter is
         // days[(DOW + i) mod 7]. DOW + i never exceeds 13, so one subtraction of 7 is enough.
@@ -195,19 +195,19 @@ public class WeeklyStarCircleProgressFragment extends Fragment {
         for (int i=0;i<ndays;i++) {
             int id = DOW+i;
             if (id>6) id -= 7;
-            x[i] = days[id];
+            labels[i] = days[id];
         }
         // The letter computed for slot 6 is replaced, since that slot is today.
-        x[6] = "TODAY";
+        labels[6] = "TODAY";
 
 
-        dayLabel0.setText(x[0]);
-        dayLabel1.setText(x[1]);
-        dayLabel2.setText(x[2]);
-        dayLabel3.setText(x[3]);
-        dayLabel4.setText(x[4]);
-        dayLabel5.setText(x[5]);
-        dayLabel6.setText(x[6]);
+        dayLabel0.setText(labels[0]);
+        dayLabel1.setText(labels[1]);
+        dayLabel2.setText(labels[2]);
+        dayLabel3.setText(labels[3]);
+        dayLabel4.setText(labels[4]);
+        dayLabel5.setText(labels[5]);
+        dayLabel6.setText(labels[6]);
 
 
 
