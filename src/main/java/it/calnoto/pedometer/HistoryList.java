@@ -114,9 +114,9 @@ public class HistoryList extends ArrayAdapter<StepData> {
     /**
      * Only this field changes, and getView reads rows from it.
      */
-    public void set(Activity context, List<StepData> exerisesList) {
+    public void set(Activity context, List<StepData> exercisesList) {
         this.context = context;
-        this.dataHistories = exerisesList;
+        this.dataHistories = exercisesList;
     }
 
     private static class HrViewHolder {
