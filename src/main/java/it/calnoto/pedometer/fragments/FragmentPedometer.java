@@ -55,7 +55,7 @@ public class FragmentPedometer extends Fragment {
     private TextView textcal;
     private TextView texttime;
     private TextView textdistance;
-    private TextView textUnitrDistance;
+    private TextView textUnitDistance;
     public static TextView textPause;
     private CDRatingUs cdRatingUs;
     private static SharedPreferences settings;
@@ -192,7 +192,7 @@ public class FragmentPedometer extends Fragment {
         textcal = rootView.findViewById(R.id.cal);
         texttime = rootView.findViewById(R.id.totaltime);
         textdistance = rootView.findViewById(R.id.distance);
-        textUnitrDistance = rootView.findViewById(R.id.disctance_unit);
+        textUnitDistance = rootView.findViewById(R.id.disctance_unit);
         rootView.findViewById(R.id.content_main);
         progressBar_back = rootView.findViewById(R.id.repsProgress_back);
         // The background ring always stays at the full mark of 75.
@@ -245,9 +245,9 @@ public class FragmentPedometer extends Fragment {
 
         updateStats();
         if (globalObjects.getUnit().equals("imperial")) {
-            textUnitrDistance.setText("mile");
+            textUnitDistance.setText("mile");
         } else {
-            textUnitrDistance.setText("km");
+            textUnitDistance.setText("km");
         }
 
         List<StepData> allRecords = globalObjects.getDb().getAllRecords();
