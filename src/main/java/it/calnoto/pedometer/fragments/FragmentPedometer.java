@@ -158,13 +158,13 @@ public class FragmentPedometer extends Fragment {
 
         // Reloads today's data before any of it is read.
         globalObjects.setStepData();
-        int totalSteps_ = globalObjects.getTodaySteps();
+        int totalSteps = globalObjects.getTodaySteps();
         // totalTime is in milliseconds and is truncated to whole seconds.
         int time_sec = ArrayUtils.sum(GlobalObjects.totalTime) / 1000;
-        textSteps.setText(NumberFormat.getIntegerInstance().format(totalSteps_));
+        textSteps.setText(NumberFormat.getIntegerInstance().format(totalSteps));
         // Dividing by 60. keeps fractional minutes: 90 s is 1.5 min.
         textcal.setText(decimalFormat.format(((globalObjects.getCalorieCoef() * (time_sec / 60.)))));
-        textdistance.setText(decimalFormat.format(totalSteps_ * globalObjects.getLenght()));
+        textdistance.setText(decimalFormat.format(totalSteps * globalObjects.getLenght()));
         // For example, 3725 s shows as 01:02:05. Under an hour only mm:ss is shown.
         int hour = time_sec / 3600;
         int minute = ((time_sec / 60) % 60);
@@ -173,8 +173,8 @@ public class FragmentPedometer extends Fragment {
             texttime.setText(String.format(Locale.getDefault(), "%02d:%02d", minute, second));
         else
             texttime.setText(String.format(Locale.getDefault(), "%02d:%02d:%02d", hour, minute, second));
-        if (totalSteps_ < globalObjects.getGoal()) {
-            progressBar.setProgress(75 * totalSteps_ / globalObjects.getGoal());
+        if (totalSteps < globalObjects.getGoal()) {
+            progressBar.setProgress(75 * totalSteps / globalObjects.getGoal());
         } else {
             progressBar.setProgress(75);
         }
@@ -252,16 +252,16 @@ public class FragmentPedometer extends Fragment {
 
         List<StepData> allRecords = globalObjects.getDb().getAllRecords();
 
-        int Totalsteps = 0;
+        int totalSteps = 0;
 
         if (settings.getBoolean("shouldRate", true)) {
             for (StepData record : allRecords) {
-                Totalsteps += record.getReps();
+                totalSteps += record.getReps();
             }
             // The threshold falls back to MainActivity.rating_threshold and is compared against
             // all-time steps, strictly greater.
-            if (Totalsteps > settings.getInt("rateMinId", MainActivity.rating_threshold)) {
-                cdRatingUs.setId(Totalsteps);
+            if (totalSteps > settings.getInt("rateMinId", MainActivity.rating_threshold)) {
+                cdRatingUs.setId(totalSteps);
                 cdRatingUs.show();
             }
         }
