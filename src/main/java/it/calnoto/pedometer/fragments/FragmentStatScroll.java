@@ -54,11 +54,11 @@ import java.util.Locale;
 public class FragmentStatScroll extends Fragment {
 
     /**
-     * ndays is set to 1, 7 or 28 by the period toggles. measureIntersted is 1 for steps, 2 for
+     * ndays is set to 1, 7 or 28 by the period toggles. measureInterested is 1 for steps, 2 for
      * calories, 3 for minutes and 4 for distance.
      */
     public int ndays = 7;
-    public int measureIntersted = 1;
+    public int measureInterested = 1;
 
     BarChart barChart;
     int accentColor, onPrimaryColor;
@@ -89,23 +89,23 @@ public class FragmentStatScroll extends Fragment {
         // 24 entries.
         if(ndays == 1){
             values = new int[24];
-            // The hourly step counts are copied in first, so a measureIntersted outside 1 to 4
+            // The hourly step counts are copied in first, so a measureInterested outside 1 to 4
             // leaves values holding steps.
             System.arraycopy(globalObjects.totalSteps, 0, values, 0, 24);
             totalDuration = ArrayUtils.sum(GlobalObjects.totalTime);
             for(int i = 0; i < 24; i++){
-                if(measureIntersted == 1) {
+                if(measureInterested == 1) {
                     values[i] = globalObjects.totalSteps[i];
                 }
-                else if(measureIntersted ==2){
+                else if(measureInterested ==2){
                     // Milliseconds become minutes and are scaled by the calorie coefficient, then
                     // truncated. 150000 ms is 2.5 minutes before scaling.
                     values[i] = (int) (GlobalObjects.totalTime[i]/1000.0/60.0 * globalObjects.getCalorieCoef());
                 }
-                else if(measureIntersted == 3){
+                else if(measureInterested == 3){
                     values[i] = (int) (GlobalObjects.totalTime[i]/1000.0/60.0);
                 }
-                else if(measureIntersted ==4){
+                else if(measureInterested ==4){
                     values[i] = (int) (globalObjects.totalSteps[i] * globalObjects.getLenght());
                 }
             }
@@ -125,21 +125,21 @@ public class FragmentStatScroll extends Fragment {
                     // Days are matched by year and day-of-year in the default time zone. Records
                     // older than ndays - 1 days match no i and are ignored.
                     if (cal.get(Calendar.YEAR) == timestampCal.get(Calendar.YEAR) && cal.get(Calendar.DAY_OF_YEAR) == timestampCal.get(Calendar.DAY_OF_YEAR)) {
-                        if(measureIntersted == 1) {
+                        if(measureInterested == 1) {
                             // Today (i = 0) goes in the last slot and older days go further left.
                             // With ndays = 7, today fills index 6 and six days ago fills index 0.
                             values[ndays - 1 - i] += record.getReps();
                         }
-                        else if(measureIntersted ==2){
+                        else if(measureInterested ==2){
                             // Summed as a double and truncated once on the day's total below, so
                             // fractions of short records are not dropped one by one.
                             sums[ndays - 1 - i] += record.getDuration()/1000.0/60 * globalObjects.getCalorieCoef();
                         }
-                        else if(measureIntersted == 3){
+                        else if(measureInterested == 3){
                             // For example, a 90000 ms record is 1.5 minutes and adds 1.5 here.
                             sums[ndays - 1 - i] += record.getDuration()/1000.0/60.0;
                         }
-                        else if(measureIntersted ==4){
+                        else if(measureInterested ==4){
                             values[ndays - 1 - i] += record.getReps() * globalObjects.getLenght();
                         }
                         // This is summed in milliseconds whichever measure is selected.
@@ -179,10 +179,10 @@ public class FragmentStatScroll extends Fragment {
             @Override
             public void onButtonChecked(MaterialButtonToggleGroup materialButtonToggleGroup, int i, boolean b) {
                 if(b){
-                    if(i == R.id.step_tg) measureIntersted = 1;
-                    else if(i == R.id.calorie_tg) measureIntersted = 2;
-                    else if(i == R.id.time_tg) measureIntersted = 3;
-                    else if(i == R.id.distance_tg) measureIntersted = 4;
+                    if(i == R.id.step_tg) measureInterested = 1;
+                    else if(i == R.id.calorie_tg) measureInterested = 2;
+                    else if(i == R.id.time_tg) measureInterested = 3;
+                    else if(i == R.id.distance_tg) measureInterested = 4;
                     setValues();
                     updateStats();
                 }

@@ -61,7 +61,7 @@ public class FragmentStatViewPager extends Fragment {
      */
     static GlobalObjects globalObjects;
     static private List<StepData> records;
-    public int measureIntersted=1;
+    public int measureInterested=1;
     DemoCollectionAdapter adapter;
     ViewPager2 pager;
     //Settings
