@@ -177,40 +177,40 @@ public class FragmentStatScroll extends Fragment {
         materialButtonToggleGroup.addOnButtonCheckedListener(new MaterialButtonToggleGroup.OnButtonCheckedListener() {
             int lastCheckedId = R.id.step_tg;
             @Override
-            public void onButtonChecked(MaterialButtonToggleGroup materialButtonToggleGroup, int i, boolean b) {
-                if(b){
-                    if(i == R.id.step_tg) measureInterested = 1;
-                    else if(i == R.id.calorie_tg) measureInterested = 2;
-                    else if(i == R.id.time_tg) measureInterested = 3;
-                    else if(i == R.id.distance_tg) measureInterested = 4;
+            public void onButtonChecked(MaterialButtonToggleGroup group, int checkedId, boolean isChecked) {
+                if(isChecked){
+                    if(checkedId == R.id.step_tg) measureInterested = 1;
+                    else if(checkedId == R.id.calorie_tg) measureInterested = 2;
+                    else if(checkedId == R.id.time_tg) measureInterested = 3;
+                    else if(checkedId == R.id.distance_tg) measureInterested = 4;
                     setValues();
                     updateStats();
                 }
                 else{
                     // Unchecking the selected button checks it again, so one measure always stays
-                    // selected. The recheck fires this callback again with b true.
-                    if(i == lastCheckedId) ((MaterialButton)materialButtonToggleGroup.findViewById(i)).setChecked(true);
+                    // selected. The recheck fires this callback again with isChecked true.
+                    if(checkedId == lastCheckedId) ((MaterialButton)group.findViewById(checkedId)).setChecked(true);
                     else return;
                 }
-                lastCheckedId = i;
+                lastCheckedId = checkedId;
             }
         });
        MaterialButtonToggleGroup materialButtonToggleGroup2 = view.findViewById(R.id.toggle_button_group_period);
         materialButtonToggleGroup2.addOnButtonCheckedListener(new MaterialButtonToggleGroup.OnButtonCheckedListener() {
             int lastCheckedId = R.id.week_tg;
             @Override
-            public void onButtonChecked(MaterialButtonToggleGroup materialButtonToggleGroup, int i, boolean b) {
-                        if(b){
-                            if(i == R.id.day_tg) ndays = 1;
-                            else if(i == R.id.week_tg) ndays = 7;
-                            else if(i == R.id.month_tg) ndays = 28;
-                            lastCheckedId = i;
+            public void onButtonChecked(MaterialButtonToggleGroup group, int checkedId, boolean isChecked) {
+                        if(isChecked){
+                            if(checkedId == R.id.day_tg) ndays = 1;
+                            else if(checkedId == R.id.week_tg) ndays = 7;
+                            else if(checkedId == R.id.month_tg) ndays = 28;
+                            lastCheckedId = checkedId;
                             setValues();
                             updateStats();
                         }
-                        else if(i == lastCheckedId){
-                            ((MaterialButton)materialButtonToggleGroup.findViewById(i)).setChecked(true);
-                            lastCheckedId = i;
+                        else if(checkedId == lastCheckedId){
+                            ((MaterialButton)group.findViewById(checkedId)).setChecked(true);
+                            lastCheckedId = checkedId;
                         }
 
             }
