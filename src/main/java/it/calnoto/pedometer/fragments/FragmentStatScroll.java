@@ -195,8 +195,8 @@ public class FragmentStatScroll extends Fragment {
                 lastCheckedId = checkedId;
             }
         });
-       MaterialButtonToggleGroup materialButtonToggleGroup2 = view.findViewById(R.id.toggle_button_group_period);
-        materialButtonToggleGroup2.addOnButtonCheckedListener(new MaterialButtonToggleGroup.OnButtonCheckedListener() {
+       MaterialButtonToggleGroup periodButtonGroup = view.findViewById(R.id.toggle_button_group_period);
+        periodButtonGroup.addOnButtonCheckedListener(new MaterialButtonToggleGroup.OnButtonCheckedListener() {
             int lastCheckedId = R.id.week_tg;
             @Override
             public void onButtonChecked(MaterialButtonToggleGroup group, int checkedId, boolean isChecked) {
