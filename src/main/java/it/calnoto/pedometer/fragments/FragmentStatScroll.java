@@ -83,7 +83,7 @@ public class FragmentStatScroll extends Fragment {
     private void setValues()
     {
         // Raw records feed the per-day totals, while the per-date aggregate feeds the bar chart.
-        List<StepData> records1 = globalObjects.getDb().getAllRecords();
+        List<StepData> allRecords = globalObjects.getDb().getAllRecords();
         records = globalObjects.getDb().getAggregateByDateAllRecords();
         // A one-day view uses the 24 hourly slots, so totalSteps and totalTime must hold at least
         // 24 entries.
@@ -115,7 +115,7 @@ public class FragmentStatScroll extends Fragment {
             double[] sums = new double[ndays];
             totalDuration = 0;
             int i;
-            for (StepData record : records1) {
+            for (StepData record : allRecords) {
                 long timestamp = record.getTimeStamp();
                 Calendar timestampCal = Calendar.getInstance();
                 timestampCal.setTime(new Date(timestamp));
