@@ -301,14 +301,14 @@ public class FragmentStatScroll extends Fragment {
 
         barChart.setPinchZoom(false);
 
-        XAxis xAxis2 = barChart.getXAxis();
-        xAxis2.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis2.setDrawAxisLine(false);
-        xAxis2.setDrawGridLines(false);
-        xAxis2.setDrawLabels(true);
-        xAxis2.setTextColor(onPrimaryColor);
-        xAxis2.setTypeface(tfLight);
-        xAxis2.setTextSize(12f);
+        XAxis xAxis = barChart.getXAxis();
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setDrawAxisLine(false);
+        xAxis.setDrawGridLines(false);
+        xAxis.setDrawLabels(true);
+        xAxis.setTextColor(onPrimaryColor);
+        xAxis.setTypeface(tfLight);
+        xAxis.setTextSize(12f);
 
         barChart.setExtraBottomOffset(20f);
 
