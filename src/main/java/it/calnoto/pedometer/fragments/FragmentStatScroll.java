@@ -418,10 +418,7 @@ public class FragmentStatScroll extends Fragment {
                 @NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                 @Nullable Bundle savedInstanceState) {
 
-            View rootView = inflater.inflate(R.layout.chart_view_pager, container, false);
-
-
-            return rootView;
+            return inflater.inflate(R.layout.chart_view_pager, container, false);
         }
 
         @Override

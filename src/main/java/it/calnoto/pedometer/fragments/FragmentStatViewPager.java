@@ -370,8 +370,7 @@ public class FragmentStatViewPager extends Fragment {
                 @NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                 @Nullable Bundle savedInstanceState) {
             // Inflate the layout resource that'll be returned
-            View rootView = inflater.inflate(R.layout.chart_view_pager, container, false);
-            return rootView;
+            return inflater.inflate(R.layout.chart_view_pager, container, false);
         }
 
         /**
