@@ -88,8 +88,8 @@ public class FragmentStatViewPager extends Fragment {
         return outValue.data;
     }
 
-    static void refreshValues(FragmentStatViewPager obj) {
-    obj.setValues();
+    static void refreshValues(FragmentStatViewPager fragment) {
+    fragment.setValues();
     }
 
     /**
