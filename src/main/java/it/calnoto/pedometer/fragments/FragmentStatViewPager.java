@@ -486,16 +486,16 @@ public class FragmentStatViewPager extends Fragment {
             }
 
             totalMetric= step + cal + time + dist;
-            int averageTest = 0;
+            int average = 0;
 
             // Fixed divisors with integer division, regardless of actual month length: 1000 steps
             // in a week show 142.
-            if(period==2){averageTest=totalMetric/7;}
-            if(period==3){averageTest=totalMetric/30;}
-            if(period==1){averageTest=totalMetric/24;}
+            if(period==2){average=totalMetric/7;}
+            if(period==3){average=totalMetric/30;}
+            if(period==1){average=totalMetric/24;}
 
             txtTotal.setText(String.valueOf(totalMetric));
-            txtAverage.setText(String.valueOf(averageTest));
+            txtAverage.setText(String.valueOf(average));
 
             // BarChart --------------------------------------------------------------------------------------
 
