@@ -609,8 +609,8 @@ public class FragmentStatViewPager extends Fragment {
                     else {
                         if (period == 3){
 
-                            boolean day2 = false;
-                            boolean day3 = false;
+                            boolean multipleOfFive = false;
+                            boolean beforeThirtieth = false;
                             long time = all.get(0).getTimeStamp()+(long)(value*24 * 60 * 60 * 1000);
 
                             Calendar c = Calendar.getInstance();
@@ -619,10 +619,10 @@ public class FragmentStatViewPager extends Fragment {
                             int dayMonth = c.get(Calendar.DAY_OF_MONTH);
                             // Labels days 5, 10, 15, 20 and 25; narrow screens also drop multiples
                             // of ten, leaving 5, 15 and 25.
-                            if (dayMonth%5==0){day2=true;}
-                            if (dayMonth<30){day3=true;}
+                            if (dayMonth%5==0){multipleOfFive=true;}
+                            if (dayMonth<30){beforeThirtieth=true;}
 
-                            if( day2 & day3) {
+                            if( multipleOfFive & beforeThirtieth) {
                                 formatted = new SimpleDateFormat("MM/dd", Locale.getDefault()).format(new Date(time));
                             }
                             else { formatted="";};
