@@ -52,10 +52,9 @@ public class WeeklyProgressBarFragment extends Fragment {
 
     private void setValues(){
         List<StepData> stepDataList=appGlobals.getDb().getAllRecords();
-        int v[] = new int[ndays];
         // A fresh array on every call stops repeated onResume calls from adding the same records
         // twice.
-        valuesW = v;
+        valuesW = new int[ndays];
         for (StepData stepData : stepDataList) {
             long ts = stepData.getTimeStamp();
             Calendar cal = Calendar.getInstance();
