@@ -234,7 +234,7 @@ public class FragmentSettings extends Fragment {
         });
 
 ///// SHOW NOTIFICATION SWITCH /////
-        View cardViewNotif = (View)view.findViewById(R.id.cardViewNotif);
+        View cardViewNotif = view.findViewById(R.id.cardViewNotif);
         // The notification card is hidden entirely when the activity flag is "no". The switch and
         // its listener are then never set up.
         if(MainActivity.is_show_notification.equals("no")) {
